@@ -1,0 +1,53 @@
+package app.ads;
+
+import a6.zv;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.base.EventPublisher;
+
+/**
+ * Failure callback for a home native load. It moves the round on to the next config entry.
+ */
+public final class HomeAdLoadListener extends s4.c_2 {
+    public final HomeNativeAdManager home;
+    public final String adPlace;
+    public final Context context;
+
+    @Override
+    public final void b(s4.k_2 error) {
+        String str = this.adPlace;
+        Log.i("Iron Proxy", zv.d(" home native 广告拉取失败 ，广告单元ID： ").append((Object) str).toString());
+        HomeNativeAdManager homeNativeAdManager = this.home;
+        // Advances to the next config. Past the last entry the round ends: loading is cleared and
+        // event 101 is posted. For example, with 3 configs the round stops after the failure at
+        // index 2.
+        int i = homeNativeAdManager.configIndex + 1;
+        homeNativeAdManager.configIndex = i;
+        if (i >= homeNativeAdManager.adConfigs.size()) {
+            this.home.loading = false;
+            EventPublisher.post(101, (Object) null, ac.b_2.b());
+            return;
+        }
+        HomeNativeAdManager homeNativeAdManager2 = this.home;
+        String nextAdPlace = homeNativeAdManager2.adConfigs.get(homeNativeAdManager2.configIndex).getAd_place();
+        homeNativeAdManager2.loadAd(
+                homeNativeAdManager2.adConfigs.get(homeNativeAdManager2.configIndex).getAdWeight(), this.context, nextAdPlace
+        );
+    }
+
+    @Override
+    public final void N() {
+        AdHelper instance2 = AdHelper.getInstance();
+        instance2.getClass();
+        AdHelper.recordNativeAdClick();
+    }
+
+    public HomeAdLoadListener(HomeNativeAdManager homeNativeAdManager, String str, Context context) {
+        super();
+        this.home = homeNativeAdManager;
+        this.adPlace = str;
+        this.context = context;
+    }
+}

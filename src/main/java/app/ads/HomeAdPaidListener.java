@@ -1,0 +1,56 @@
+package app.ads;
+
+import a6.vx;
+import a6.zv;
+
+import android.util.Log;
+
+import app.tracking.AdjustTracker;
+
+import com.cyneren.pro.entity.AdPaidData;
+
+/**
+ * Paid-event handler for the home native ad. It reports revenue to AdjustTracker and uploads it
+ * through AdHelper.
+ */
+public final class HomeAdPaidListener implements s4.m_2 {
+    public final HomeNativeAdLoadedListener homeListener;
+    public final g5.b_2 nativeAd;
+
+    @Override
+    public final void a(s4.g_2 adValue) {
+        HomeNativeAdLoadedListener homeNativeAdLoadedListener = this.homeListener;
+        HomeNativeAdManager homeNativeAdManager = homeNativeAdLoadedListener.manager;
+        CachedNativeAd cachedNativeAd = homeNativeAdManager.cachedAd;
+        // Reads the manager's current cachedAd. The connected flag, server IP and ad unit
+        // therefore come from whichever ad is cached when the event arrives. Nothing is reported
+        // unless that ad was loaded while connected.
+        if (cachedNativeAd.connected) {
+            long j = adValue.c;
+            AdjustTracker.trackAdRevenue(
+                    adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), homeNativeAdLoadedListener.adPlace, "home", j
+            );
+            CachedNativeAd cachedNativeAd2 = homeNativeAdManager.cachedAd;
+            // Network and format are fixed as "admob" and "nav". The remaining fields come
+            // straight from the paid value.
+            AdPaidData adPaidData = new AdPaidData(
+                    cachedNativeAd2.serverIp,
+                    cachedNativeAd2.adPlace,
+                    adValue.b,
+                    adValue.a,
+                    adValue.c,
+                    "admob",
+                    "nav"
+            );
+            Log.i("Iron Proxy", zv.d(" home native 广告上报价值：").append((Object) adPaidData.toString()).toString());
+            AdHelper instance2 = AdHelper.getInstance();
+            instance2.getClass();
+            AdHelper.uploadAdPaid2(adPaidData);
+        }
+    }
+
+    public HomeAdPaidListener(HomeNativeAdLoadedListener homeNativeAdLoadedListener, vx nativeAd) {
+        this.homeListener = homeNativeAdLoadedListener;
+        this.nativeAd = nativeAd;
+    }
+}

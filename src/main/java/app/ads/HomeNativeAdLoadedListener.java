@@ -1,0 +1,66 @@
+package app.ads;
+
+import a6.vx;
+import a6.zv;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import app.base.EventPublisher;
+import app.tracking.AdjustTracker;
+import app.tracking.ObjectUtils;
+
+import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
+import com.cyneren.pro.entity.VpsNodeData;
+
+/**
+ * Success callback for a home native load. It caches the ad and attaches the paid listener.
+ */
+public final class HomeNativeAdLoadedListener implements g5.b_2.c_2 {
+    public final HomeNativeAdManager manager;
+    public final String adPlace;
+    public final int weight;
+    public final boolean connected;
+
+    @Override
+    public final void a(vx vxVar) {
+        CachedNativeAd cachedNativeDataAd;
+        HomeNativeAdManager homeNativeAdManager = this.manager;
+        // Ends the load round first, so a later loadHomeAd call can start a new one.
+        homeNativeAdManager.loading = false;
+        if (vxVar.g() != null) {
+            AdjustTracker.trackIronRevenue(
+                    this.adPlace, "home", AdjustTracker.getNetworkName(vxVar.g().a())
+            );
+        }
+        Log.i("Iron Proxy", zv.d(" home native 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
+        // Event 101 is posted directly to the bus and 114 through EventPublisher. 101 is the same
+        // code the failure path posts on exhaustion.
+        ac.b_2.b().e(new EventBusData(101, null));
+        EventPublisher.post(114, (Object) null, ac.b_2.b());
+        // Server IP is captured only when connected. It is empty if no current node exists.
+        if (this.connected) {
+            oa.c_2<VpnConnectManager> vpnLazy = VpnConnectManager.lazyInstance;
+            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.InstanceHolder.getInstance().currentNode;
+            cachedNativeDataAd = new CachedNativeAd(
+                    vxVar, SystemClock.elapsedRealtime(), true, ObjectUtils.isEmpty2(nodeDetail) ? "" : nodeDetail.getServerIp(), this.weight, this.adPlace
+            );
+        } else {
+            cachedNativeDataAd = new CachedNativeAd(
+                    vxVar, SystemClock.elapsedRealtime(), false, "", this.weight, this.adPlace
+            );
+        }
+        // Overwrites any previous cached ad. The paid listener is attached after caching, so it
+        // reads this new entry.
+        homeNativeAdManager.cachedAd = cachedNativeDataAd;
+        homeNativeAdManager.cachedAd.nativeAd.h(new HomeAdPaidListener(this, vxVar));
+    }
+
+    public HomeNativeAdLoadedListener(HomeNativeAdManager homeNativeAdManager, String str, int i, boolean z) {
+        this.manager = homeNativeAdManager;
+        this.adPlace = str;
+        this.weight = i;
+        this.connected = z;
+    }
+}

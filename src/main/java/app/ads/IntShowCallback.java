@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.cyneren.pro.entity.EventBusData;
+
+/**
+ * Full-screen callbacks for the start ad in cachedOpenAd.
+ */
+public final class IntShowCallback extends androidx.activity.result.c_2 {
+  public final StartAdManager manager;
+
+  public IntShowCallback(StartAdManager manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public void A(s4.a_2 adError) {
+    // A show failure is only logged. The entry keeps its unshown state.
+    Log.i("Iron Proxy", " start 广告展示失败： " + adError);
+  }
+
+  @Override
+  public void E() {
+    // Posts 106 and refills empty slots before the entry is flagged as shown.
+    Log.i("Iron Proxy", " start 广告展示成功 ，广告单元ID： " + manager.cachedOpenAd.adObject.a());
+    EventBusData data = new EventBusData(106, null);
+    ac.b_2.b().e(data);
+    AdHelper.getInstance().checkAllAdUnits();
+    manager.cachedOpenAd.shown = true;
+  }
+
+  @Override
+  public void u() {
+    Log.i("Iron Proxy", " start 广告关闭 ，广告单元ID： " + manager.cachedOpenAd.adObject.a());
+    EventBusData data = new EventBusData(105, null);
+    ac.b_2.b().e(data);
+
+    // Event 113 follows 105 and carries manager.adPosition, so subscribers know which placement
+    // closed.
+    ac.b_2.b().e(new EventBusData(113, manager.adPosition));
+  }
+}

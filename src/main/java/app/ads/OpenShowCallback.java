@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.util.Log;
+
+import app.base.EventPublisher;
+import com.cyneren.pro.entity.EventBusData;
+
+/**
+ * Full-screen callbacks for the app-open ad in cachedStartAd.
+ */
+public final class OpenShowCallback extends androidx.activity.result.c_2 {
+
+  public final StartAdManager manager;
+
+  public OpenShowCallback(StartAdManager manager) {
+    this.manager = manager;
+  }
+
+  @Override
+  public void A(s4.a_2 adError) {
+    // A show failure is only logged. The entry's shown flag stays unset.
+    Log.i("Iron Proxy", " open 广告展示失败 " + adError);
+  }
+
+  @Override
+  public void E() {
+    // Posts 106 and refills empty slots before flagging the entry as shown.
+    Log.i("Iron Proxy", " open 广告展示成功 ，广告单元ID： " + manager.cachedStartAd.adObject.a());
+    EventBusData eventBusData = new EventBusData(106, null);
+    ac.b_2.b().e(eventBusData);
+    AdHelper.getInstance().checkAllAdUnits();
+    manager.cachedStartAd.shown = true;
+  }
+
+  @Override
+  public void u() {
+    Log.i("Iron Proxy", " open 广告关闭 ，广告单元ID： " + manager.cachedStartAd.adObject.a());
+    // Close posts only 105, without a placement value.
+    EventPublisher.post(105, null, ac.b_2.b());
+  }
+}

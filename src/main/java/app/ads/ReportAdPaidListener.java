@@ -1,0 +1,54 @@
+package app.ads;
+
+import a6.vx;
+import a6.zv;
+
+import android.util.Log;
+
+import app.tracking.AdjustTracker;
+
+import com.cyneren.pro.entity.AdPaidData;
+
+/**
+ * Paid-event handler for the report native ad. It reports revenue to AdjustTracker and uploads it
+ * through AdHelper.
+ */
+public final class ReportAdPaidListener implements s4.m_2 {
+    public final ReportNativeAdLoadedListener reportListener;
+    public final g5.b_2 nativeAd;
+
+    @Override
+    public final void a(s4.g_2 adValue) {
+        ReportNativeAdLoadedListener reportNativeAdLoadedListener = this.reportListener;
+        ConnectionTracker tracker = reportNativeAdLoadedListener.manager;
+        CachedNativeAd cachedNativeAd = tracker.cachedAd;
+        // Reads the tracker's current cachedAd, so flags and IP come from whichever ad is cached
+        // when the event arrives. Nothing is reported unless that ad was loaded while connected.
+        if (cachedNativeAd.connected) {
+            long j = adValue.c;
+            AdjustTracker.trackAdRevenue(
+                    adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), reportNativeAdLoadedListener.adPlace, "report", j
+            );
+            CachedNativeAd cachedNativeAd2 = tracker.cachedAd;
+            // Network and format are fixed as "admob" and "nav".
+            AdPaidData adPaidData = new AdPaidData(
+                    cachedNativeAd2.serverIp,
+                    cachedNativeAd2.adPlace,
+                    adValue.b,
+                    adValue.a,
+                    adValue.c,
+                    "admob",
+                    "nav"
+            );
+            Log.i("Iron Proxy", zv.d(" report native 广告上报价值：").append((Object) adPaidData.toString()).toString());
+            AdHelper instance2 = AdHelper.getInstance();
+            instance2.getClass();
+            AdHelper.uploadAdPaid2(adPaidData);
+        }
+    }
+
+    public ReportAdPaidListener(ReportNativeAdLoadedListener reportNativeAdLoadedListener, vx nativeAd) {
+        this.reportListener = reportNativeAdLoadedListener;
+        this.nativeAd = nativeAd;
+    }
+}

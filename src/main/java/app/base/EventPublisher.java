@@ -1,0 +1,17 @@
+package app.base;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cyneren.pro.entity.EventBusData;
+
+public final class EventPublisher {
+
+    /**
+     * Wraps the code and optional data in an EventBusData and hands it to eventBus.
+     */
+    public static void post(int code, @Nullable Object data, @NonNull ac.b_2 eventBus) {
+        eventBus.e(new EventBusData(code, data));
+    }
+
+}

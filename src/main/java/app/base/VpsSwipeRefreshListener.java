@@ -1,0 +1,20 @@
+package app.base;
+
+import androidx.annotation.NonNull;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.cyneren.pro.activity.VpsLIstActivity;
+
+/**
+ * Swipe-to-refresh listener that keeps the server list activity it was built with.
+ */
+public final class VpsSwipeRefreshListener implements SwipeRefreshLayout.f_2 {
+
+    @NonNull
+    public final VpsLIstActivity activity;
+
+
+    public VpsSwipeRefreshListener(@NonNull VpsLIstActivity activity) {
+        this.activity = activity;
+    }
+}

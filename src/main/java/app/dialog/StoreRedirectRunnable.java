@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import intrinsics.Checks;
+
+/**
+ * Posted by RateDialog.dismissDelayed: always dismisses, then, when openStore is true, opens this
+ * app's Play Store page.
+ */
+public final class StoreRedirectRunnable implements Runnable {
+    public final RateDialog dialog;
+    public final boolean openStore;
+
+    public StoreRedirectRunnable(RateDialog rateDialog, boolean z) {
+        this.dialog = rateDialog;
+        this.openStore = z;
+    }
+
+    @Override
+    public final void run() {
+        Dialog dialog2 = this.dialog;
+        boolean z = this.openStore;
+        Checks.checkNotNullParameter(dialog2, "this$0");
+        dialog2.dismiss();
+        if (z) {
+            String packageName = dialog2.getContext().getPackageName();
+            if (packageName != null) {
+                Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
+                Intent intent = new Intent("android.intent.action.VIEW", parse);
+                // Needed for starting an activity from a context that is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                dialog2.getContext().startActivity(intent);
+            }
+        }
+    }
+}
