@@ -2,7 +2,7 @@ package disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * An atomic Disposable container that allows atomically updating the contained Disposable in a
@@ -17,5 +17,10 @@ public final class AtomicDisposable extends AtomicReference<Disposable>
   @Override
   public final void dispose() {
     DisposableHelper.dispose(this);
+  }
+
+  @Override
+  public final boolean isDisposed() {
+    return get() == DisposableHelper.DISPOSED;
   }
 }

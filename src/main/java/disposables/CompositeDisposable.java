@@ -1,9 +1,10 @@
 package disposables;
 
-import exceptions.CancelException;
-import errorhandling.ErrorLogger;
-import errors.Exceptions;
-import reactive.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableContainer;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -45,7 +46,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
       try {
         ((Disposable) o).dispose();
       } catch (Throwable ex) {
-        ErrorLogger.log(ex);
+        Exceptions.throwIfFatal(ex);
         if (list == null) {
           list = new ArrayList();
         }
@@ -56,11 +57,16 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
       // A single error is rethrown via wrapOrThrow; two or more are wrapped in one
       // CancelException.
       if (list.size() == 1) {
-        throw Exceptions.wrapOrThrow((Throwable) list.get(0));
+        throw ExceptionHelper.wrapOrThrow((Throwable) list.get(0));
       }
-      throw new CancelException(list);
+      throw new CompositeException(list);
     }
 
+  }
+
+  @Override
+  public final boolean isDisposed() {
+    return disposed;
   }
 
   @Override
@@ -84,9 +90,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
   }
 
   @Override
-  public final boolean removeAndDispose(Disposable disposable) {
+  public final boolean remove(Disposable disposable) {
     // Disposes only if it was present.
-    if (remove(disposable)) {
+    if (delete(disposable)) {
       disposable.dispose();
       return true;
     }
@@ -99,7 +105,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
    * @return true if the operation was successful
    */
   @Override
-  public final boolean remove(Disposable d) {
+  public final boolean delete(Disposable d) {
     if (d == null) {
       throw new NullPointerException("Disposable item is null");
     }

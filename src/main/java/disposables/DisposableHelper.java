@@ -2,9 +2,9 @@ package disposables;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import exceptions.SetOnceException;
+import io.reactivex.exceptions.ProtocolViolationException;
 import app.rx.RxPlugins;
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * A single-value enum whose DISPOSED constant marks a reference as permanently terminated; its own
@@ -48,7 +48,7 @@ public enum DisposableHelper implements Disposable {
         Disposable d = resource.get();
           // A field already DISPOSED is silent; only a second live Disposable reports an error.
           if (d != DISPOSED) {
-            RxPlugins.reportError(new SetOnceException());
+            RxPlugins.onError(new ProtocolViolationException("Disposable already set!"));
           }
         return false;
       }
@@ -76,6 +76,11 @@ public enum DisposableHelper implements Disposable {
 
   @Override
   public final void dispose() {
+  }
+
+  @Override
+  public final boolean isDisposed() {
+    return true;
   }
 
 }

@@ -1,12 +1,12 @@
 package disposables;
 
-import queues.QueueFuseable;
+import io.reactivex.internal.fuseable.QueueDisposable;
 
 /**
  * Both constants behave alike: always empty, poll yields null, offer throws and dispose does
  * nothing.
  */
-public enum EmptyDisposable implements QueueFuseable<Object> {
+public enum EmptyDisposable implements QueueDisposable<Object> {
   INSTANCE,
   NEVER;
 
@@ -16,12 +16,21 @@ public enum EmptyDisposable implements QueueFuseable<Object> {
   }
 
   @Override
-  public final int requestFusion() {
+  public final boolean isDisposed() {
+    return this == INSTANCE;
+  }
+
+  @Override
+  public final int requestFusion(int mode) {
     return 2;
   }
   @Override public final boolean isEmpty() { return true; }
   @Override
   public final boolean offer(Object value) {
+    throw new UnsupportedOperationException("Should not be called!");
+  }
+  @Override
+  public final boolean offer(Object v1, Object v2) {
     throw new UnsupportedOperationException("Should not be called!");
   }
   @Override

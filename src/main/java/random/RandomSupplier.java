@@ -3,12 +3,12 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import randomness.RandomProvider;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class RandomSupplier extends RandomProvider {
+public final class RandomSupplier extends AbstractPlatformRandom {
 
   @Override
-  public final Random createRandom() {
+  public final Random getImpl() {
     // This instance belongs to the calling thread and should be used only on that thread.
     ThreadLocalRandom current = ThreadLocalRandom.current();
     return current;

@@ -19,8 +19,7 @@ public final class AdBannerHelper {
      * chooses between HomeNativeAdManager and ConnectionTracker. Otherwise it clears the margins
      * and runs the banner chain.
      */
-    public static void showBanner(FragmentActivity activity, FrameLayout frameLayout) {
-        oa.c_2<AppStateManager> lazyState = AppStateManager.lazyInstance;
+    public void showBanner(FragmentActivity activity, FrameLayout frameLayout) {
         if (AppStateManager.Companion.getInstance().isVisible) {
             AdHelper.getInstance();
             if (ObjectUtils.equals("nav", AdHelper.getHomeAdClass())) {
@@ -102,8 +101,7 @@ public final class AdBannerHelper {
      * Makes the same choice as showBanner, but ties favour ConnectionTracker, margins are left
      * alone, and the native ad's flag comes from isReportEnabled.
      */
-    public static void showNavAd(Activity activity, FrameLayout frameLayout, int position) {
-        oa.c_2<AppStateManager> lazyState = AppStateManager.lazyInstance;
+    public void showNavAd(Activity activity, FrameLayout frameLayout, int position) {
         if (AppStateManager.Companion.getInstance().isVisible) {
             AdHelper.getInstance();
             if (ObjectUtils.equals("nav", AdHelper.getHomeAdClass())) {

@@ -51,7 +51,6 @@ public final class AdHelper {
         // only when nothing is ready in it, so repeated calls do not reload ready slots.
         Log.i("Iron Proxy", " 检查所有广告位广告");
         Handler handler = new Handler(Looper.getMainLooper());
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
         IronApplication application = AppStateManager.Companion.getInstance().getApplication();
         handler.post(new Runnable() {
             @Override
@@ -63,7 +62,7 @@ public final class AdHelper {
                     AdManager.getInstance().preload(application);
                 }
                 if (!ConnectionTracker.getInstance().isAdReady()) {
-                    ConnectionTracker.getInstance().loadAd(application);
+                    ConnectionTracker.getInstance().loadHomeAd(application);
                 }
                 // The home native slot is refilled only when the "home" placement's first entry
                 // has class "nav". The default "ban" skips it.
@@ -86,7 +85,6 @@ public final class AdHelper {
             Log.i("Iron Proxy", "sysVersion is:" + sysVersion);
         }
 
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
         Context context = AppStateManager.Companion.getInstance().getApplication();
         // If the package lookup fails, these defaults are sent: version 1 and install time 0.
         long firstInstallTime = 0L;
@@ -101,7 +99,6 @@ public final class AdHelper {
         }
 
         HashMap<String, Object> map = new HashMap<>();
-        lazyInstance = AppStateManager.instanceLazy;
         LocationData locationData = AppStateManager.Companion.getInstance().location;
         String android_id = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -124,12 +121,12 @@ public final class AdHelper {
         adPaidDataList.add(adPaidData);
         map.put("adValuesDataList", adPaidDataList);
 
-        c9.d_2 gson = new c9.d_2();
-        Log.i("Iron Proxy", " 广告上报价值：" + gson.f(map));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        Log.i("Iron Proxy", " 广告上报价值：" + gson.toJson(map));
         // The outcome is only logged. A failed upload is not retried and the event is not kept.
-        x9.i_2 observer = new x9.i_2() {
+        io.reactivex.Observer observer = new io.reactivex.Observer() {
             @Override
-            public void onSubscribe(z9.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
             @Override
@@ -145,8 +142,8 @@ public final class AdHelper {
             public void onComplete() {
             }
         };
-        x9.d_2 observable = NetWorkRequest.getInstance().uploadAdPaid(ResultData.class, map);
-        new ha.i_2<>(observable).a(observer);
+        io.reactivex.Observable observable = NetWorkRequest.getInstance().uploadAdPaid(ResultData.class, map);
+        observable.subscribe(observer);
     }
 
     /**
@@ -157,7 +154,6 @@ public final class AdHelper {
         // several "home" entries the last one wins. Only the first inner entry is read, so a
         // present list must be non-empty.
         String adClass = "ban";
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
         ConfigData configData = ConfigManager.getConfig();
         if (configData != null && configData.getAdConfigList() != null) {
             for (ConfigData.AdConfig adConfig : configData.getAdConfigList()) {
@@ -184,8 +180,7 @@ public final class AdHelper {
         return getCloseSwitch("report", false);
     }
 
-    public static boolean isReportBackAd() {
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
+    public boolean isReportBackAd() {
         ConfigData configData = ConfigManager.getConfig();
         // Reads as false while no config is loaded.
         return configData != null && configData.getReportBackAd();
@@ -198,7 +193,6 @@ public final class AdHelper {
         // Returns the caller's default when config or list is missing or nothing matches. With
         // duplicate placements the last match wins.
         boolean closeSwitch = defaultSwitch;
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
         ConfigData configData = ConfigManager.getConfig();
         if (configData != null && configData.getAdConfigList() != null) {
             for (ConfigData.AdConfig adConfig : configData.getAdConfigList()) {
@@ -216,7 +210,6 @@ public final class AdHelper {
     public static ArrayList getSortedAdvList(String localAd) {
         // Returns null when config is absent, the placement is missing or its switch is off. The
         // sort runs in place, so the config's own list is reordered for later readers.
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
         ConfigData configData = ConfigManager.getConfig();
         if (configData != null) {
             for (ConfigData.AdConfig adConfig : configData.getAdConfigList()) {
@@ -255,7 +248,6 @@ public final class AdHelper {
                 }
             }
         }
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceLazy;
         ConfigData configData = ConfigManager.getConfig();
         // Remaining clicks are the configured limit minus today's clicks, e.g. limit 3 with 2
         // clicks gives 1. The result can drop below zero if the limit shrinks. Without config it

@@ -13,6 +13,7 @@ import com.cyneren.pro.activity.ConnectActivity;
 import com.cyneren.pro.common.VpnConnectManager;
 import com.cyneren.pro.entity.ConfigData;
 import com.cyneren.pro.entity.VpsNodeData;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Result of loading one "finish" unit. A failure moves the manager on to its next unit, and a
@@ -39,7 +40,7 @@ public final class AdLoadCallback extends c5.b_2 {
             // Posted only for the first load round. firstLoad is cleared after either the failure
             // or the success event.
             if (manager.firstLoad) {
-                EventPublisher.post(109, (Object) null, ac.b_2.b());
+                EventPublisher.post(109, (Object) null, EventBus.getDefault());
                 manager.firstLoad = false;
             }
         }
@@ -68,8 +69,7 @@ public final class AdLoadCallback extends c5.b_2 {
         // The connected flag was fixed when the load started. The node's server IP is captured
         // now, "" when there is no node, and stays with the entry for revenue reports.
         if (connected) {
-            oa.c_2<VpnConnectManager> lazyManager = VpnConnectManager.lazyInstance;
-            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().nodeDetail;
+            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().currentNode;
             String serverIp = ObjectUtils.isEmpty((Object) nodeDetail) ? "" : nodeDetail.getServerIp();
             intAdEntry = new IntAdEntry(adUnit, SystemClock.elapsedRealtime(), true, serverIp, weight);
         } else {
@@ -88,7 +88,7 @@ public final class AdLoadCallback extends c5.b_2 {
         }
         Log.i("Nova Tunnel", " isFirstLoad： " + manager.firstLoad);
         if (manager.firstLoad) {
-            EventPublisher.post(110, (Object) null, ac.b_2.b());
+            EventPublisher.post(110, (Object) null, EventBus.getDefault());
             manager.firstLoad = false;
         }
     }

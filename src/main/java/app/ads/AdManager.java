@@ -19,6 +19,8 @@ import com.cyneren.pro.entity.EventBusData;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Holds at most one cached "finish" interstitial, created lazily on the first getInstance call.
  */
@@ -53,7 +55,6 @@ public final class AdManager {
         if (!isAdAvailable()) {
             AdHelper.getInstance();
             if (AdHelper.getCloseSwitch("finish", true)) {
-                oa.c_2<VpnConnectManager> lazyManager = VpnConnectManager.lazyInstance;
                 if ("STATUS_CONNECTED".equals(VpnConnectManager.Companion.getInstance().connectStatus)) {
                     if (this.loading) {
                         return;
@@ -63,6 +64,7 @@ public final class AdManager {
                     AdHelper.getInstance();
                     ArrayList sortedAdvList = AdHelper.getSortedAdvList("finish");
                     this.ads = sortedAdvList;
+                    this.loading = !ObjectUtils.isEmpty((Object) sortedAdvList);
                     if (!ObjectUtils.isEmpty((Object) sortedAdvList)) {
                         loadAd(context, (ConfigData.AdConfig.AdvInner) this.ads.get(0));
                     }
@@ -139,14 +141,14 @@ public final class AdManager {
             @Override
             public final void u() {
                 Log.i("Nova Tunnel", " finish 广告关闭 ，广告单元ID： " + AdManager.this.cachedAd.ad.a());
-                ac.b_2.b().e(new EventBusData(105, null));
-                ac.b_2.b().e(new EventBusData(113, AdManager.this.adPosition));
+                EventBus.getDefault().post(new EventBusData(105, null));
+                EventBus.getDefault().post(new EventBusData(113, AdManager.this.adPosition));
             }
 
             @Override
             public final void E() {
                 Log.i("Nova Tunnel", " finish 广告展示成功 ，广告单元ID： " + AdManager.this.cachedAd.ad.a());
-                EventPublisher.post(106, (Object) null, ac.b_2.b());
+                EventPublisher.post(106, (Object) null, EventBus.getDefault());
                 // Set only when the ad is actually displayed. After that, isAdAvailable is false
                 // and the entry cannot be shown again.
                 AdManager.this.cachedAd.shown = true;
@@ -169,9 +171,7 @@ public final class AdManager {
         AdjustTracker.trackUnitEvent(ad_place, "finish");
         s4.e_2 build = new s4.e_2(new s4.e_2.a_2());
         Log.i("Nova Tunnel", " 开始拉取finish 广告，广告单元ID： " + ad_place + "，weight is：" + adWeight);
-        oa.c_2<VpnConnectManager> lazyManager = VpnConnectManager.lazyInstance;
         boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
-        oa.c_2<AppStateManager> lazyState = AppStateManager.lazyInstance;
         AppStateManager.Companion.getInstance();
         HashSet noVpnPackages = AppStateManager.getNoVpnConnectPackages();
         // True only when the VPN status is connected and the no-VPN package set is empty. This

@@ -17,11 +17,11 @@ public final class AdPaidListener implements s4.m_2 {
     public final void a(s4.g_2 value) {
         // Reads the manager's current cachedAd rather than this listener's ad. Revenue is reported
         // only if that entry was loaded while connected, and its serverIp goes into the upload.
-        if (owner.manager.cachedAd.connected) {
+        if (owner.manager.cachedAd.useVps) {
             long microsValue = value.c;
             AdjustTracker.trackAdRevenue(value.b, AdjustTracker.getNetworkName(ad.b().a()), ad.a(), "finish", microsValue);
             IntAdEntry entry = owner.manager.cachedAd;
-            AdPaidData adPaidData = new AdPaidData(entry.serverIp, entry.ad.a(), value.b, value.a, value.c, "admob", "int");
+            AdPaidData adPaidData = new AdPaidData(entry.unitId, entry.ad.a(), value.b, value.a, value.c, "admob", "int");
             Log.i("Nova Tunnel", " finish 广告上报价值：" + adPaidData.toString());
             AdHelper.getInstance();
             AdHelper.uploadAdPaid2(adPaidData);

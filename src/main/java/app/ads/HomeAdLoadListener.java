@@ -1,11 +1,11 @@
 package app.ads;
 
-import a6.zv;
 
 import android.content.Context;
 import android.util.Log;
 
 import app.base.EventPublisher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Failure callback for a home native load. It moves the round on to the next config entry.
@@ -18,7 +18,7 @@ public final class HomeAdLoadListener extends s4.c_2 {
     @Override
     public final void b(s4.k_2 error) {
         String str = this.adPlace;
-        Log.i("Iron Proxy", zv.d(" home native 广告拉取失败 ，广告单元ID： ").append((Object) str).toString());
+        Log.i("Iron Proxy", new StringBuilder(" home native 广告拉取失败 ，广告单元ID： ").append((Object) str).toString());
         HomeNativeAdManager homeNativeAdManager = this.home;
         // Advances to the next config. Past the last entry the round ends: loading is cleared and
         // event 101 is posted. For example, with 3 configs the round stops after the failure at
@@ -27,7 +27,7 @@ public final class HomeAdLoadListener extends s4.c_2 {
         homeNativeAdManager.configIndex = i;
         if (i >= homeNativeAdManager.adConfigs.size()) {
             this.home.loading = false;
-            EventPublisher.post(101, (Object) null, ac.b_2.b());
+            EventPublisher.post(101, (Object) null, EventBus.getDefault());
             return;
         }
         HomeNativeAdManager homeNativeAdManager2 = this.home;

@@ -1,7 +1,6 @@
 package app.ads;
 
 import a6.vx;
-import a6.zv;
 
 import android.util.Log;
 
@@ -42,7 +41,7 @@ public final class HomeAdPaidListener implements s4.m_2 {
                     "admob",
                     "nav"
             );
-            Log.i("Iron Proxy", zv.d(" home native 广告上报价值：").append((Object) adPaidData.toString()).toString());
+            Log.i("Iron Proxy", new StringBuilder(" home native 广告上报价值：").append((Object) adPaidData.toString()).toString());
             AdHelper instance2 = AdHelper.getInstance();
             instance2.getClass();
             AdHelper.uploadAdPaid2(adPaidData);

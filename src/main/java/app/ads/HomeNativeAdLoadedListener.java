@@ -1,7 +1,6 @@
 package app.ads;
 
 import a6.vx;
-import a6.zv;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -13,6 +12,7 @@ import app.tracking.ObjectUtils;
 import com.cyneren.pro.common.VpnConnectManager;
 import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for a home native load. It caches the ad and attaches the paid listener.
@@ -34,17 +34,16 @@ public final class HomeNativeAdLoadedListener implements g5.b_2.c_2 {
                     this.adPlace, "home", AdjustTracker.getNetworkName(vxVar.g().a())
             );
         }
-        Log.i("Iron Proxy", zv.d(" home native 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
+        Log.i("Iron Proxy", new StringBuilder(" home native 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
         // Event 101 is posted directly to the bus and 114 through EventPublisher. 101 is the same
         // code the failure path posts on exhaustion.
-        ac.b_2.b().e(new EventBusData(101, null));
-        EventPublisher.post(114, (Object) null, ac.b_2.b());
+        EventBus.getDefault().post(new EventBusData(101, null));
+        EventPublisher.post(114, (Object) null, EventBus.getDefault());
         // Server IP is captured only when connected. It is empty if no current node exists.
         if (this.connected) {
-            oa.c_2<VpnConnectManager> vpnLazy = VpnConnectManager.lazyInstance;
-            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.InstanceHolder.getInstance().currentNode;
+            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().currentNode;
             cachedNativeDataAd = new CachedNativeAd(
-                    vxVar, SystemClock.elapsedRealtime(), true, ObjectUtils.isEmpty2(nodeDetail) ? "" : nodeDetail.getServerIp(), this.weight, this.adPlace
+                    vxVar, SystemClock.elapsedRealtime(), true, ObjectUtils.isEmpty(nodeDetail) ? "" : nodeDetail.getServerIp(), this.weight, this.adPlace
             );
         } else {
             cachedNativeDataAd = new CachedNativeAd(

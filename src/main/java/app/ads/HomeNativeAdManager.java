@@ -3,7 +3,6 @@ package app.ads;
 import a6.o40;
 import a6.wx;
 import a6.yu;
-import a6.zv;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +36,7 @@ import z4.s3_2;
  * Singleton managing one cached home native ad. It loads by walking the "home" config list in
  * order.
  */
-public final class HomeNativeAdManager {
+public class HomeNativeAdManager {
 
     public static HomeNativeAdManager instance;
 
@@ -52,6 +51,8 @@ public final class HomeNativeAdManager {
     public boolean loading;
     public ArrayList<ConfigData.AdConfig.AdvInner> adConfigs;
     public int configIndex;
+    /** The config placement of this slot. */
+    public String place = "home";
 
     // Cached ads are only used within one hour of loading.
     public final boolean isAdReady() {
@@ -69,7 +70,7 @@ public final class HomeNativeAdManager {
             return;
         }
         AdHelper.getInstance();
-        if (!AdHelper.getAdValueBoolean("home", false)) {
+        if (!AdHelper.getCloseSwitch(place, false)) {
             return;
         }
         AdHelper.getInstance();
@@ -83,9 +84,10 @@ public final class HomeNativeAdManager {
         loading = true;
         configIndex = 0;
         AdHelper.getInstance();
-        adConfigs = AdHelper.getAdConfigList("home");
+        adConfigs = AdHelper.getSortedAdvList(place);
         // With an empty list no request is sent.
-        if (ObjectUtils.isEmpty2(adConfigs)) {
+        if (ObjectUtils.isEmpty(adConfigs)) {
+            loading = false;
             return;
         }
         String adPlace = adConfigs.get(0).getAd_place();
@@ -97,7 +99,7 @@ public final class HomeNativeAdManager {
      * so both callbacks are in place for this request.
      */
     public final void loadAd(int i, Context context, String str) {
-        AdjustTracker.trackUnitEvent(str, "home");
+        AdjustTracker.trackUnitEvent(str, place);
         // A null context throws before any tracking-independent work or request.
         if (context == null) {
             throw new NullPointerException("context cannot be null");
@@ -107,20 +109,18 @@ public final class HomeNativeAdManager {
         z4.o_2 builderTask = new z4.j_2(clientApi, context, str, yuVar);
         boolean z = false;
         g0_2 c = (g0_2) builderTask.d(context, false);
-        oa.c_2<VpnConnectManager> vpnLazy = VpnConnectManager.lazyInstance;
-        boolean equals2 = ObjectUtils.equals2("STATUS_CONNECTED", VpnConnectManager.InstanceHolder.getInstance().connectStatus);
-        oa.c_2<AppStateManager> appStateLazy = AppStateManager.lazyInstance;
-        AppStateManager.Holder.get2().getClass();
+        boolean equals2 = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
+        AppStateManager.Companion.getInstance().getClass();
         HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
         // Counts as connected only with STATUS_CONNECTED and no excluded packages.
-        boolean equals3 = equals2 && ObjectUtils.isEmpty2(noVpnConnectPackages);
-        HomeNativeAdLoadedListener homeNativeAdLoadedListener = new HomeNativeAdLoadedListener(this, str, i, equals3);
+        boolean equals3 = equals2 && ObjectUtils.isEmpty(noVpnConnectPackages);
+        g5.b_2.c_2 homeNativeAdLoadedListener = loadedListener(str, i, equals3);
         try {
             c.v2(new wx(homeNativeAdLoadedListener));
         } catch (RemoteException e) {
             o40.h("Failed to add google native ad listener", e);
         }
-        HomeAdLoadListener homeAdLoadListener = new HomeAdLoadListener(this, str, context);
+        s4.c_2 homeAdLoadListener = loadListener(str, i, context);
         try {
             c.a4(new s3_2(homeAdLoadListener));
         } catch (RemoteException e2) {
@@ -147,6 +147,15 @@ public final class HomeNativeAdManager {
         }
         Log.i("Iron Proxy", " 开始拉取home native 广告 ，广告单元ID： " + str + "，weight is：" + i);
         adLoader.a(new s4.e_2(new s4.e_2.a_2()));
+    }
+
+    /** The listeners of one load; ConnectionTracker gives its report ones. */
+    g5.b_2.c_2 loadedListener(String adPlace, int weight, boolean connected) {
+        return new HomeNativeAdLoadedListener(this, adPlace, weight, connected);
+    }
+
+    s4.c_2 loadListener(String adPlace, int weight, Context context) {
+        return new HomeAdLoadListener(this, adPlace, context);
     }
 
     /**
@@ -220,7 +229,7 @@ public final class HomeNativeAdManager {
         // Marking it shown makes isAdReady false, so the loadHomeAd call just below can fetch the
         // next ad.
         cachedAd.shown = true;
-        Log.i("Iron Proxy", zv.d(" home native 广告展示成功 ，广告单元ID： ").append((Object) cachedAd.adPlace).toString());
+        Log.i("Iron Proxy", new StringBuilder(" home native 广告展示成功 ，广告单元ID： ").append((Object) cachedAd.adPlace).toString());
         loadHomeAd(activity);
         return true;
     }

@@ -11,6 +11,7 @@ import com.cyneren.pro.common.VpnConnectManager;
 import com.cyneren.pro.entity.ConfigData;
 import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Load callback for one entry of StartAdManager.adConfigs. A failure moves on to the next entry,
@@ -40,7 +41,6 @@ public final class IntLoadCallback extends c5.b_2 {
     String networkName = adUnit.b().a();
     AdjustTracker.trackIronRevenue(adUnit.a(), "start", AdjustTracker.getNetworkName(networkName));
     if (useVps) {
-      oa.c_2<VpnConnectManager> lazyInstance = VpnConnectManager.instanceLazy;
       VpsNodeData.NodeDetail currentNode = VpnConnectManager.Companion.getInstance().currentNode;
       // Load time uses elapsedRealtime, which clock changes do not affect. The server IP is empty
       // when no VPN node is set.
@@ -49,10 +49,10 @@ public final class IntLoadCallback extends c5.b_2 {
       this.manager.cachedOpenAd = new IntAdEntry(adUnit, SystemClock.elapsedRealtime(), false, "", weight);
     }
     // Attached after caching because the paid listener reads the cached entry.
-    this.manager.cachedOpenAd.adObject.f(new IntPaidListener(this, adUnit));
+    this.manager.cachedOpenAd.ad.f(new IntPaidListener(this, adUnit));
     // Event 108 tells subscribers a start ad is ready.
     EventBusData loadSuccData = new EventBusData(108, null);
-    ac.b_2.b().e(loadSuccData);
+    EventBus.getDefault().post(loadSuccData);
     Log.i("Iron Proxy", " start 广告拉取成功 ，广告单元ID： " + adUnit.a() + "，weight is：" + weight);
   }
 
@@ -65,7 +65,7 @@ public final class IntLoadCallback extends c5.b_2 {
       manager.loadAd(context, (ConfigData.AdConfig.AdvInner) manager.adConfigs.get(manager.configIndex));
     } else {
       manager.loading = false;
-      EventPublisher.post(107, null, ac.b_2.b());
+      EventPublisher.post(107, null, EventBus.getDefault());
     }
   }
 

@@ -29,7 +29,7 @@ public final class IntPaidListener implements s4.m_2 {
 
       // The "int" type tag keeps these reports apart from "open" ones.
       AdPaidData adPaidData = new AdPaidData(loader.manager.cachedOpenAd.unitId,
-              loader.manager.cachedOpenAd.adObject.a(), adValue.b, adValue.a, adValue.c,
+              loader.manager.cachedOpenAd.ad.a(), adValue.b, adValue.a, adValue.c,
               "admob", "int");
       Log.i("Iron Proxy", " start 广告上报价值：" + adPaidData.toString());
 

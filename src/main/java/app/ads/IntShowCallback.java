@@ -3,6 +3,7 @@ package app.ads;
 import android.util.Log;
 
 import com.cyneren.pro.entity.EventBusData;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen callbacks for the start ad in cachedOpenAd.
@@ -23,21 +24,21 @@ public final class IntShowCallback extends androidx.activity.result.c_2 {
   @Override
   public void E() {
     // Posts 106 and refills empty slots before the entry is flagged as shown.
-    Log.i("Iron Proxy", " start 广告展示成功 ，广告单元ID： " + manager.cachedOpenAd.adObject.a());
+    Log.i("Iron Proxy", " start 广告展示成功 ，广告单元ID： " + manager.cachedOpenAd.ad.a());
     EventBusData data = new EventBusData(106, null);
-    ac.b_2.b().e(data);
+    EventBus.getDefault().post(data);
     AdHelper.getInstance().checkAllAdUnits();
     manager.cachedOpenAd.shown = true;
   }
 
   @Override
   public void u() {
-    Log.i("Iron Proxy", " start 广告关闭 ，广告单元ID： " + manager.cachedOpenAd.adObject.a());
+    Log.i("Iron Proxy", " start 广告关闭 ，广告单元ID： " + manager.cachedOpenAd.ad.a());
     EventBusData data = new EventBusData(105, null);
-    ac.b_2.b().e(data);
+    EventBus.getDefault().post(data);
 
     // Event 113 follows 105 and carries manager.adPosition, so subscribers know which placement
     // closed.
-    ac.b_2.b().e(new EventBusData(113, manager.adPosition));
+    EventBus.getDefault().post(new EventBusData(113, manager.adPosition));
   }
 }

@@ -11,6 +11,7 @@ import com.cyneren.pro.common.VpnConnectManager;
 import com.cyneren.pro.entity.ConfigData;
 import com.cyneren.pro.entity.VpsNodeData;
 import u4.a_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Load callback for one StartAdManager config entry of the app-open format. On failure it advances
@@ -40,7 +41,6 @@ public final class OpenLoadCallback extends a_2.a_3 {
     String networkName = adUnit.b().a();
     AdjustTracker.trackIronRevenue(adUnit.a(), "start", AdjustTracker.getNetworkName(networkName));
     if (useVps) {
-      oa.c_2<VpnConnectManager> lazyInstance = VpnConnectManager.instanceLazy;
       VpsNodeData.NodeDetail currentNode = VpnConnectManager.Companion.getInstance().currentNode;
       // Load time uses elapsedRealtime, which clock changes do not affect. The server IP is empty
       // when no VPN node is set.
@@ -52,7 +52,7 @@ public final class OpenLoadCallback extends a_2.a_3 {
     this.manager.cachedStartAd.adObject.e(new OpenPaidListener(this, adUnit));
     Log.i("Iron Proxy", " open 广告拉取成功 ，广告单元ID： " + adUnit.a() + "，weight is：" + weight);
     // Event 108 tells subscribers an ad is ready.
-    EventPublisher.post(108, null, ac.b_2.b());
+    EventPublisher.post(108, null, EventBus.getDefault());
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class OpenLoadCallback extends a_2.a_3 {
       manager.loadAd(context, (ConfigData.AdConfig.AdvInner) manager.adConfigs.get(manager.configIndex));
     } else {
       manager.loading = false;
-      EventPublisher.post(107, null, ac.b_2.b());
+      EventPublisher.post(107, null, EventBus.getDefault());
     }
   }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import app.base.EventPublisher;
 import com.cyneren.pro.entity.EventBusData;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen callbacks for the app-open ad in cachedStartAd.
@@ -27,7 +28,7 @@ public final class OpenShowCallback extends androidx.activity.result.c_2 {
     // Posts 106 and refills empty slots before flagging the entry as shown.
     Log.i("Iron Proxy", " open 广告展示成功 ，广告单元ID： " + manager.cachedStartAd.adObject.a());
     EventBusData eventBusData = new EventBusData(106, null);
-    ac.b_2.b().e(eventBusData);
+    EventBus.getDefault().post(eventBusData);
     AdHelper.getInstance().checkAllAdUnits();
     manager.cachedStartAd.shown = true;
   }
@@ -35,7 +36,8 @@ public final class OpenShowCallback extends androidx.activity.result.c_2 {
   @Override
   public void u() {
     Log.i("Iron Proxy", " open 广告关闭 ，广告单元ID： " + manager.cachedStartAd.adObject.a());
-    // Close posts only 105, without a placement value.
-    EventPublisher.post(105, null, ac.b_2.b());
+    EventPublisher.post(105, null, EventBus.getDefault());
+    // 113 carries the placement the ad was shown for, as with the other ads.
+    EventBus.getDefault().post(new EventBusData(113, manager.adPosition));
   }
 }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import a6.zv;
 
 import android.content.Context;
 import android.util.Log;
@@ -18,7 +17,7 @@ public final class ReportAdLoadListener extends s4.c_2 {
 
     @Override
     public final void b(s4.k_2 error) {
-        Log.i("Iron Proxy", zv.d(" report native 广告拉取失败 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
+        Log.i("Iron Proxy", new StringBuilder(" report native 广告拉取失败 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
         ConnectionTracker connectionTracker = this.report;
         // Advances to the next config. Past the last entry, loading is cleared and the round ends
         // with no event posted, unlike home.

@@ -1,7 +1,6 @@
 package app.ads;
 
 import a6.vx;
-import a6.zv;
 
 import android.util.Log;
 
@@ -40,7 +39,7 @@ public final class ReportAdPaidListener implements s4.m_2 {
                     "admob",
                     "nav"
             );
-            Log.i("Iron Proxy", zv.d(" report native 广告上报价值：").append((Object) adPaidData.toString()).toString());
+            Log.i("Iron Proxy", new StringBuilder(" report native 广告上报价值：").append((Object) adPaidData.toString()).toString());
             AdHelper instance2 = AdHelper.getInstance();
             instance2.getClass();
             AdHelper.uploadAdPaid2(adPaidData);

@@ -1,7 +1,6 @@
 package app.ads;
 
 import a6.vx;
-import a6.zv;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -12,6 +11,7 @@ import app.tracking.ObjectUtils;
 
 import com.cyneren.pro.common.VpnConnectManager;
 import com.cyneren.pro.entity.VpsNodeData;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Success callback for a report native load. It caches the ad and attaches the paid listener.
@@ -33,15 +33,14 @@ public final class ReportNativeAdLoadedListener implements g5.b_2.c_2 {
                     this.adPlace, "report", AdjustTracker.getNetworkName(vxVar.g().a())
             );
         }
-        Log.i("Iron Proxy", zv.d(" report 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
+        Log.i("Iron Proxy", new StringBuilder(" report 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
         // Only event 114 is posted; event 101 is not sent for report ads.
-        EventPublisher.post(114, (Object) null, ac.b_2.b());
+        EventPublisher.post(114, (Object) null, EventBus.getDefault());
         // Server IP is captured only when connected. It is empty if no current node exists.
         if (this.connected) {
-            oa.c_2<VpnConnectManager> vpnLazy = VpnConnectManager.lazyInstance;
-            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.InstanceHolder.getInstance().currentNode;
+            VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().currentNode;
             cachedNativeDataAd = new CachedNativeAd(
-                    vxVar, SystemClock.elapsedRealtime(), true, ObjectUtils.isEmpty2(nodeDetail) ? "" : nodeDetail.getServerIp(), this.weight, this.adPlace
+                    vxVar, SystemClock.elapsedRealtime(), true, ObjectUtils.isEmpty(nodeDetail) ? "" : nodeDetail.getServerIp(), this.weight, this.adPlace
             );
         } else {
             cachedNativeDataAd = new CachedNativeAd(

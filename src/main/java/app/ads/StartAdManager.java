@@ -67,7 +67,7 @@ public final class StartAdManager {
         IntAdEntry intAdEntry = this.cachedOpenAd;
         // 3600000 ms is 60 × 60 × 1000. elapsedRealtime keeps counting during device sleep, so
         // sleep time counts toward the hour.
-        return intAdEntry != null && intAdEntry.nativeAd != null && !intAdEntry.shown && SystemClock.elapsedRealtime() - intAdEntry.loadTime < 3600000L;
+        return intAdEntry != null && intAdEntry.ad != null && !intAdEntry.shown && SystemClock.elapsedRealtime() - intAdEntry.loadTime < 3600000L;
     }
 
     /**
@@ -75,7 +75,7 @@ public final class StartAdManager {
      */
     public final boolean isStartAdReady() {
         OpenAdEntry openAdEntry = this.cachedStartAd;
-        return openAdEntry != null && openAdEntry.nativeAd != null && !openAdEntry.shown && SystemClock.elapsedRealtime() - openAdEntry.loadTime < 3600000L;
+        return openAdEntry != null && openAdEntry.adObject != null && !openAdEntry.shown && SystemClock.elapsedRealtime() - openAdEntry.loadTime < 3600000L;
     }
 
     /**
@@ -97,24 +97,23 @@ public final class StartAdManager {
         // load starts below.
         if (i >= i2) {
             if (isStartAdReady()) {
+                this.adPosition = adPosition;
                 // Nothing is shown on an activity that is destroyed, finishing or being recreated.
                 // This returns false without trying AdManager.
                 if (isStartAdReady() && !activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                     OpenAdEntry openAdEntry = this.cachedStartAd;
-                    openAdEntry.nativeAd.d(new OpenShowCallback(this));
-                    openAdEntry.nativeAd.f(activity);
+                    openAdEntry.adObject.d(new OpenShowCallback(this));
+                    openAdEntry.adObject.f(activity);
                     return true;
                 }
                 return false;
             }
             if (isOpenAdReady()) {
-                // Stored only on the IntAdEntry path; the OpenAdEntry path leaves adPosition
-                // unchanged.
                 this.adPosition = adPosition;
                 if (isOpenAdReady() && !activity.isDestroyed() && !activity.isFinishing() && !activity.isChangingConfigurations()) {
                     IntAdEntry intAdEntry = this.cachedOpenAd;
-                    intAdEntry.nativeAd.d(new IntShowCallback(this));
-                    intAdEntry.nativeAd.g(activity);
+                    intAdEntry.ad.d(new IntShowCallback(this));
+                    intAdEntry.ad.g(activity);
                     return true;
                 }
                 return false;
@@ -129,7 +128,7 @@ public final class StartAdManager {
         }
         AdHelper.getInstance();
         // The "start" switch counts as on when it is not set.
-        if (!AdHelper.getAdValueBoolean("start", true)) {
+        if (!AdHelper.getCloseSwitch("start", true)) {
             return false;
         }
         return AdManager.getInstance().show(true, activity, adPosition, true);
@@ -144,16 +143,17 @@ public final class StartAdManager {
             return;
         }
         AdHelper.getInstance();
-        if (AdHelper.getAdValueBoolean("start", true)) {
+        if (AdHelper.getCloseSwitch("start", true)) {
             if (this.loading) {
                 return;
             }
             this.loading = true;
             this.configIndex = 0;
             AdHelper.getInstance();
-            this.adConfigs = AdHelper.getAdConfigList("start");
+            this.adConfigs = AdHelper.getSortedAdvList("start");
             // With an empty list no request is sent.
-            if (ObjectUtils.isEmpty2(this.adConfigs)) {
+            if (ObjectUtils.isEmpty(this.adConfigs)) {
+                this.loading = false;
                 return;
             }
             loadAd(context, this.adConfigs.get(0));
@@ -165,21 +165,19 @@ public final class StartAdManager {
      * state.
      */
     public final void loadAd(Context context, ConfigData.AdConfig.AdvInner advInner) {
-        if (ObjectUtils.equals2("open", advInner.getAdClass())) {
+        if (ObjectUtils.equals("open", advInner.getAdClass())) {
             String ad_place = advInner.getAd_place();
             int adWeight = advInner.getAdWeight();
             AdjustTracker.trackUnitEvent(ad_place, "start");
 
             Log.i("Iron Proxy", " 开始拉取open 广告 ，广告单元ID： " + ((Object) ad_place) + "，weight is：" + adWeight);
 
-            oa.c_2<VpnConnectManager> vpnLazy = VpnConnectManager.lazyInstance;
-            boolean equals2 = ObjectUtils.equals2("STATUS_CONNECTED", VpnConnectManager.InstanceHolder.getInstance().connectStatus);
-            oa.c_2<AppStateManager> appStateLazy = AppStateManager.lazyInstance;
-            AppStateManager.Holder.get2().getClass();
+            boolean equals2 = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
+            AppStateManager.Companion.getInstance().getClass();
             HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
             // Counts as connected only when the VPN reports STATUS_CONNECTED and no packages are
             // excluded. The callback receives this flag.
-            boolean equals3 = equals2 && ObjectUtils.isEmpty2(noVpnConnectPackages);
+            boolean equals3 = equals2 && ObjectUtils.isEmpty(noVpnConnectPackages);
             t4.a_2.a_3 requestBuilder = new t4.a_2.a_3();
             t4.a_2 adRequest = new t4.a_2(requestBuilder);
             OpenLoadCallback openLoadCallback = new OpenLoadCallback(this, equals3, adWeight, ad_place, context);
@@ -212,7 +210,7 @@ public final class StartAdManager {
                 o40.i("#007 Could not call remote method.", e);
             }
         } else {
-            if (ObjectUtils.equals2("int", advInner.getAdClass())) {
+            if (ObjectUtils.equals("int", advInner.getAdClass())) {
                 String ad_place2 = advInner.getAd_place();
                 int adWeight2 = advInner.getAdWeight();
                 AdjustTracker.trackUnitEvent(ad_place2, "start");
@@ -220,13 +218,11 @@ public final class StartAdManager {
                 s4.e_2.a_2 requestBuilder2 = new s4.e_2.a_2();
                 s4.e_2 adRequest2 = new s4.e_2(requestBuilder2);
                 Log.i("Iron Proxy", " 开始拉取start 广告 ，广告单元ID： " + ((Object) ad_place2) + "，weight is：" + adWeight2);
-                oa.c_2<VpnConnectManager> vpnLazy2 = VpnConnectManager.lazyInstance;
-                boolean equals22 = ObjectUtils.equals2("STATUS_CONNECTED", VpnConnectManager.InstanceHolder.getInstance().connectStatus);
-                oa.c_2<AppStateManager> appStateLazy2 = AppStateManager.lazyInstance;
-                AppStateManager.Holder.get2().getClass();
+                boolean equals22 = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
+                AppStateManager.Companion.getInstance().getClass();
                 HashSet noVpnConnectPackages2 = AppStateManager.getNoVpnConnectPackages();
                 // Same connected rule as the "open" branch.
-                boolean equals32 = equals22 && ObjectUtils.isEmpty2(noVpnConnectPackages2);
+                boolean equals32 = equals22 && ObjectUtils.isEmpty(noVpnConnectPackages2);
                 c5.a_2.c(context, ad_place2, adRequest2, new IntLoadCallback(this, equals32, adWeight2, ad_place2, context));
             }
         }

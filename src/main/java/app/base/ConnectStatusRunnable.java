@@ -29,7 +29,7 @@ public final class ConnectStatusRunnable implements Runnable {
     @NonNull
     public final ConnectActivity activity;
 
-    public ConnectStatusRunnable(boolean flag, @NonNull String status, @NonNull ConnectActivity activity) {
+    public ConnectStatusRunnable(boolean flag, String status, @NonNull ConnectActivity activity) {
         this.flag = flag;
         this.status = status;
         this.activity = activity;
@@ -40,15 +40,15 @@ public final class ConnectStatusRunnable implements Runnable {
         if (!flag) {
             if ("STATUS_CONNECTED".equals(status)) {
                 ConnectionTracker.getInstance().onConnected(activity);
-                if (AdManager.getInstance().isLoaded()) {
+                if (AdManager.getInstance().isAdAvailable()) {
                     activity.showConnectResult();
                 } else {
                     // Without a loaded ad, arm the activity's timeout 10000 ms (10 s) ahead, then
                     // attach the listener and start the load.
-                    activity.handler.postDelayed(activity.adTimeoutRunnable, 10000L);
+                    activity.handler.postDelayed(activity.listener, 10000L);
                     AdManager adManager = AdManager.getInstance();
-                    adManager.adListener = new ConnectVpnCallback(activity);
-                    adManager.load(activity);
+                    adManager.listener = new ConnectVpnCallback(activity);
+                    adManager.preload(activity);
                 }
             } else if ("STATUS_DISCONNECT".equals(status)) {
                 ActivityConnectBinding binding = activity.connectBinding;

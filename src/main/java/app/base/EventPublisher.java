@@ -10,8 +10,8 @@ public final class EventPublisher {
     /**
      * Wraps the code and optional data in an EventBusData and hands it to eventBus.
      */
-    public static void post(int code, @Nullable Object data, @NonNull ac.b_2 eventBus) {
-        eventBus.e(new EventBusData(code, data));
+    public static void post(int code, @Nullable Object data, @NonNull org.greenrobot.eventbus.EventBus eventBus) {
+        eventBus.post(new EventBusData(code, data));
     }
 
 }

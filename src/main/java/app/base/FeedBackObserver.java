@@ -18,7 +18,7 @@ import kotlin.UninitializedPropertyAccessException;
  * Handles the feedback send result: an error shows a retry toast, a result shows a thank-you
  * dialog.
  */
-public final class FeedBackObserver implements x9.i_2<ResultData> {
+public final class FeedBackObserver implements io.reactivex.Observer<ResultData> {
 
     @NonNull
     public final FeedBackActivity activity;
@@ -30,7 +30,7 @@ public final class FeedBackObserver implements x9.i_2<ResultData> {
 
 
     @Override
-    public void onSubscribe(@NonNull z9.b_2 d) {
+    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FeedBackObserver implements x9.i_2<ResultData> {
         IconDialog dialog = new IconDialog( activity );
         dialog.setMessage("We have received your feedback and thank you for your support.");
         dialog.setIcon(R.mipmap.popover_complete );
-        View cancelBtn = dialog.mCancelBtn;
+        View cancelBtn = dialog.cancelButton;
         // Throws if the dialog has no cancel button; hiding it leaves OK as the only choice.
         if (cancelBtn == null) {
             throw new UninitializedPropertyAccessException("mCancelBtn");

@@ -8,7 +8,7 @@ import com.cyneren.pro.fragment.VpnFragment;
 
 import kotlin.UninitializedPropertyAccessException;
 
-public final class MainPageChangeListener extends w1.b_2.k_2 {
+public final class MainPageChangeListener extends androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener {
 
     @NonNull
     public final MainActivity activity;
@@ -24,7 +24,7 @@ public final class MainPageChangeListener extends w1.b_2.k_2 {
      * before that page is refreshed.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         MainActivity.currentPage = position;
         // Page 0 refreshes the VPN status, page 1 shows the tools ad for that status, page 2 only
         // checks its fragment exists; other positions do nothing.

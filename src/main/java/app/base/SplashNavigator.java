@@ -24,7 +24,7 @@ public final class SplashNavigator implements Runnable {
     public final void run() {
         // Opens MainActivity only if the splash has not already redirected; the splash finishes in
         // either case.
-        if (!this.activity.redirected) {
+        if (!this.activity.isHotStart) {
             ActivityLauncher.Companion.getInstance();
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         }

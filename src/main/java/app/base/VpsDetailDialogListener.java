@@ -35,7 +35,7 @@ public final class VpsDetailDialogListener implements MessageDialog.ButtonListen
         manager.bindVpnService( this.activity );
 
         // The event goes out before the node is selected.
-        EventPublisher.post(103, null, ac.b_2.b());
+        EventPublisher.post(103, null, org.greenrobot.eventbus.EventBus.getDefault());
         this.activity.selectNode( this.detail, this.position);
         this.activity.vpnConnected = false;
     }

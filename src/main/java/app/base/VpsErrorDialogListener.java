@@ -32,7 +32,7 @@ public final class VpsErrorDialogListener implements MessageDialog.ButtonListene
         this.activity.nodeChanged = false;
         VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
         manager.bindVpnService( this.activity );
-        EventPublisher.post(103, null, ac.b_2.b());
+        EventPublisher.post(103, null, org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     /**
@@ -45,6 +45,6 @@ public final class VpsErrorDialogListener implements MessageDialog.ButtonListene
 
             throw new UninitializedPropertyAccessException("vpsBinding");
         }
-        binding.swipeRefresh.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -19,6 +19,6 @@ public final class VpsRefreshRunnable implements Runnable {
     public final void run() {
         // Refreshes the node list for the current app state, passing the list activity along.
         VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
-        manager.refreshNodes(AppStateManager.Companion.getInstance().getState(), this.activity);
+        manager.startConnect(AppStateManager.Companion.getTacticsConnections(), this.activity);
     }
 }

@@ -3,7 +3,7 @@ package app.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SafeClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public abstract class SafeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Checks.checkParameterNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
         int currentId = v.getId();
         // elapsedRealtime is monotonic, so wall-clock changes cannot widen or close the window.
         long nowMs = SystemClock.elapsedRealtime();

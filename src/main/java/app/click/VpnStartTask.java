@@ -15,7 +15,7 @@ public final class VpnStartTask implements Runnable {
     @Override
     public final void run() {
         var vpnManager = VpnManager.getInstance();
-        var context = AppStateManager.Holder.getInstance().getContext();
+        var context = AppStateManager.Companion.getInstance().getApplication();
 
         // A fresh connection replaces any earlier one on the manager before binding.
         vpnManager.serviceConnection = new VpnServiceConnection(vpnManager);

@@ -28,13 +28,13 @@ public final class AppFilterBinding extends AppFilterBindingBase {
         viewIds.put(R.id.filter_recycler, 4);
     }
 
-    public AppFilterBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public AppFilterBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 5 is one more than the highest slot in viewIds, which is 4. Adding a view needs both
         // changed.
-        this(root, bindingComponent, ViewDataBinding.y(root, 5, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private AppFilterBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private AppFilterBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
             (ImageView) bindings[2],
             (RecyclerView) bindings[4]

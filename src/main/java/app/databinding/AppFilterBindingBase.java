@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Holds the back icon and list of the app-filter screen.
@@ -15,7 +17,7 @@ public abstract class AppFilterBindingBase extends ViewDataBinding {
         , RecyclerView filterRecycler
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backIcon = backIcon;
         this.filterRecycler = filterRecycler;
     }
@@ -24,4 +26,8 @@ public abstract class AppFilterBindingBase extends ViewDataBinding {
     public final RecyclerView filterRecycler;
 
     public static final int bindingVersion = 0;
+
+    public static AppFilterBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_filter_app, null, false, null);
+    }
 }

@@ -33,12 +33,12 @@ public final class FeedbackBinding extends FeedbackBindingBase {
         viewIds.put(com.cyneren.pro.R.id.tv_send, 10);
     }
 
-    public FeedbackBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public FeedbackBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 11 is one more than the highest slot in viewIds, which is 10. Keep the two in step.
-        this(root, bindingComponent, ViewDataBinding.y(root, 11, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private FeedbackBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private FeedbackBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 5, 7, 10 and 6 are all TextViews in the order issue, others, send and slow speed.
         // The casts cannot detect a swap, so this order must match the superclass parameters.
         super(bindingComponent, root,

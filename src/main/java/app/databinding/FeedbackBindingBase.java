@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Holds the feedback views that the subclass hands over. Nothing here is bound by expression.
@@ -20,7 +22,7 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
         , TextView slowSpeedLabel
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Four TextView parameters are adjacent. Passing them in a different order would compile
         // and cast fine but put the wrong views in the fields.
         this.feedbackText = feedbackText;
@@ -39,4 +41,8 @@ public abstract class FeedbackBindingBase extends ViewDataBinding {
     public final TextView slowSpeedLabel;
 
     public static final int bindingVersion = 0;
+
+    public static FeedbackBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_feed_back, null, false, null);
+    }
 }

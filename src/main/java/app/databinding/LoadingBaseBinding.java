@@ -6,6 +6,8 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Base for the loading binding. It holds the Lottie animation and the progress bar, in constructor
@@ -20,7 +22,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
     public LoadingBaseBinding(Object bindingComponent, View root,
             LottieAnimationView ivAnim, ProgressBar progressBar) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivAnim = ivAnim;
         this.progressBar = progressBar;
 
@@ -34,4 +36,7 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
+    public static LoadingBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_start, null, false, null);
+    }
 }

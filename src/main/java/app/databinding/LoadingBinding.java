@@ -15,7 +15,7 @@ public final class LoadingBinding extends LoadingBaseBinding  {
 
     public LoadingBinding( View root, DataBindingComponent bindingComponent) {
         // 3 covers the root at 0, iv_anim at 1 and progressbar at 2.
-        this(bindingComponent, root, ViewDataBinding.y( root ,3, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root ,3, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped through VIEW_IDS, with the root view at index 0
@@ -27,10 +27,10 @@ public final class LoadingBinding extends LoadingBaseBinding  {
         // R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // One set bit marks the binding as pending before z() runs.
+            // One set bit marks the binding as pending before requestRebind() runs.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
@@ -42,13 +42,13 @@ public final class LoadingBinding extends LoadingBaseBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
           synchronized(this) {
               dirtyFlags = 0L;
           }
     }
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
           synchronized(this) {
               if (dirtyFlags != 0L) {
                   return true;

@@ -34,13 +34,13 @@ public final class MainConnectBinding extends ActivityConnectBinding {
         viewIds.put(R.id.iv_common_website, 9);
     }
 
-    public MainConnectBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public MainConnectBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 10 is one more than the highest slot in viewIds, which is 9. Keep the two in step when
         // adding a view.
-        this(root, bindingComponent, ViewDataBinding.y(root, 10, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private MainConnectBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private MainConnectBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Four ImageViews are passed in a row. A swapped pair would pass the casts and fill the
         // wrong fields, so this order must match the superclass parameters.
         super(bindingComponent, root,
@@ -48,6 +48,7 @@ public final class MainConnectBinding extends ActivityConnectBinding {
             (ImageView) bindings[5],
             (ImageView) bindings[2],
             (ImageView) bindings[7]
+            , (LottieAnimationView) bindings[3]
         );
         // Views without a field of their own; the casts still check their types.
         TextView commonWebsite = (TextView) bindings[8];

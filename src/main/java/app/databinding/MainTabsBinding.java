@@ -35,13 +35,13 @@ public final class MainTabsBinding extends MainTabsBindingBase {
         viewIds.put(com.cyneren.pro.R.id.bg_guide, 12);
     }
 
-    public MainTabsBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public MainTabsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 13 is one more than the highest slot in viewIds, which is 12. Adding a view means
         // raising both.
-        this(root, bindingComponent, ViewDataBinding.y(root, 13, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private MainTabsBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private MainTabsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Icons come from slots 10, 7 and 4, tabs from 9 and 6, and labels from 11, 8 and 5. A
         // swap among same-typed slots would pass the casts and wire the wrong tab.
         super(bindingComponent, root,

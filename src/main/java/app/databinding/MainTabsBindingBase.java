@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyneren.pro.view.NoSlideViewPager;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Holds the three tabs of the main screen, each with an icon and a label, plus the pager and the
@@ -28,7 +30,7 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
         , LinearLayout vpnTab
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Fields follow parameter order. Callers must keep it, since three ImageViews, three
         // LinearLayouts and three TextViews each share a type.
         this.bgGuide = bgGuide;
@@ -57,4 +59,8 @@ public abstract class MainTabsBindingBase extends ViewDataBinding {
     public final LinearLayout vpnTab;
 
     public static final int bindingVersion = 0;
+
+    public static MainTabsBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_main, null, false, null);
+    }
 }

@@ -42,13 +42,13 @@ public final class MoreSettingsBinding extends MoreSettingsBindingBase {
         viewIds.put(com.cyneren.pro.R.id.ad_view, 12);
     }
 
-    public MoreSettingsBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public MoreSettingsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 13 is one more than the highest slot in viewIds, which is 12. Adding a view means
         // raising both.
-        this(root, bindingComponent, ViewDataBinding.y(root, 13, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private MoreSettingsBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private MoreSettingsBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root,
             (RelativeLayout) bindings[8],
             (FrameLayout) bindings[12],

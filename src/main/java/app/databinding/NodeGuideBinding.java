@@ -38,13 +38,13 @@ public final class NodeGuideBinding extends NodeGuideBindingBase {
         viewIds.put(com.cyneren.pro.R.id.guide_anim, 14);
     }
 
-    public NodeGuideBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public NodeGuideBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 15 is one more than the highest slot in viewIds, which is 14. Adding a view means
         // raising both.
-        this(root, bindingComponent, ViewDataBinding.y(root, 15, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
     }
 
-    private NodeGuideBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private NodeGuideBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Eleven views are passed in the superclass parameter order. Slots 9, 13, 2 and 5 are all
         // ImageViews, and 14 and 12 are both animations, so a reorder would not be caught by the
         // casts.

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.cyneren.pro.R;
 
 /**
  * Holds the node-guide views that the subclass hands over. It tracks no bound expressions.
@@ -28,7 +31,7 @@ public abstract class NodeGuideBindingBase extends ViewDataBinding {
         , TextView connectStatusLabel
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Fields follow parameter order. Callers must keep it, because four ImageViews, two
         // animations and two TextViews each share a type, and a swap among them would not be
         // caught.
@@ -61,4 +64,8 @@ public abstract class NodeGuideBindingBase extends ViewDataBinding {
     public final TextView connectStatusLabel;
 
     public static final int bindingVersion = 0;
+
+    public static NodeGuideBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.vpn_fragment, root, attachToRoot, null);
+    }
 }

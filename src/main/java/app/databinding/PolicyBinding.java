@@ -27,12 +27,12 @@ public final class PolicyBinding extends PolicyBindingBase {
         viewIds.put(R.id.agree, 5);
     }
 
-    public PolicyBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public PolicyBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 6 is one more than the highest slot in viewIds, which is 5. Keep the two in step.
-        this(root, bindingComponent, ViewDataBinding.y(root, 6, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private PolicyBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private PolicyBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 5 feeds the agree button and slot 4 the policy link. Both are TextViews, so the
         // casts would not catch a swap.
         super(bindingComponent, root,

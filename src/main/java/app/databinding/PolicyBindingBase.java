@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Holds the views of the policy screen that the subclass hands over.
@@ -16,7 +18,7 @@ public abstract class PolicyBindingBase extends ViewDataBinding {
         , TextView policyLink
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // The two TextView parameters must stay in order, since swapping them would compile and
         // pass the casts.
         this.agreeButton = agreeButton;
@@ -29,4 +31,8 @@ public abstract class PolicyBindingBase extends ViewDataBinding {
     public final TextView policyLink;
 
     public static final int bindingVersion = 0;
+
+    public static PolicyBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_policy, null, false, null);
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Base for the rating binding with eleven views. star1 to star5 are separate fields in order, not
@@ -38,7 +40,7 @@ public abstract class RateBaseBinding extends ViewDataBinding {
             TextView nodeName, RelativeLayout rateLayout, LottieAnimationView rateStarAnim,
             ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivCountry = ivCountry;
         this.ivReturn = ivReturn;
         this.nativeAdLayout = nativeAdLayout;
@@ -61,4 +63,7 @@ public abstract class RateBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
+    public static RateBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_vpn_disconnect, null, false, null);
+    }
 }

@@ -21,7 +21,7 @@ public final class RateBinding extends RateBaseBinding  {
 
     public RateBinding( View root, DataBindingComponent bindingComponent) {
         // 15 is one above the highest index in VIEW_IDS (14, rate_star_anim).
-        this(bindingComponent, root, ViewDataBinding.y( root ,15, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root ,15, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped through VIEW_IDS, with the root view at index 0
@@ -38,10 +38,10 @@ public final class RateBinding extends RateBaseBinding  {
         // R.id.dataBinding.
         root.setTag(com.cyneren.pro.R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the -1L field start value with one set bit before z() runs.
+            // Replaces the -1L field start value with one set bit before requestRebind() runs.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
@@ -65,14 +65,14 @@ public final class RateBinding extends RateBaseBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
           synchronized(this) {
-              // Clears every dirty bit. v() then reports false until a bit is set again.
+              // Clears every dirty bit. hasPendingBindings() then reports false until a bit is set again.
               dirtyFlags = 0L;
           }
     }
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
           synchronized(this) {
               if (dirtyFlags != 0L) {
                   return true;

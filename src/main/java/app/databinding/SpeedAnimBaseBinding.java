@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Base for the speed animation binding. It keeps the two value texts and the Lottie view passed
@@ -21,7 +23,7 @@ public abstract class SpeedAnimBaseBinding extends ViewDataBinding {
     public SpeedAnimBaseBinding(Object bindingComponent, View root,
             TextView downValue, LottieAnimationView speedAnim, TextView uploadValue) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.downValue = downValue;
         this.speedAnim = speedAnim;
         this.uploadValue = uploadValue;
@@ -36,4 +38,7 @@ public abstract class SpeedAnimBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
+    public static SpeedAnimBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_speed_test, null, false, null);
+    }
 }

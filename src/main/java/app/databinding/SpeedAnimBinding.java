@@ -19,7 +19,7 @@ public final class SpeedAnimBinding extends SpeedAnimBaseBinding  {
 
     public SpeedAnimBinding( View root,  DataBindingComponent bindingComponent) {
         // 8 is one above the highest index in VIEW_IDS (7), with slot 0 kept for the root.
-        this(bindingComponent, root, ViewDataBinding.y( root ,8, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root ,8, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped through VIEW_IDS, with the root view at index 0
@@ -41,7 +41,7 @@ public final class SpeedAnimBinding extends SpeedAnimBaseBinding  {
             // returned.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
@@ -58,14 +58,14 @@ public final class SpeedAnimBinding extends SpeedAnimBaseBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
           synchronized(this) {
               dirtyFlags = 0L;
           }
     }
     @Override
-    public final boolean v() {
-          // True while any dirty bit is set. Here only the constructor sets one, and t() clears
+    public final boolean hasPendingBindings() {
+          // True while any dirty bit is set. Here only the constructor sets one, and executeBindings() clears
           // them all.
           synchronized(this) {
               if (dirtyFlags != 0L) {

@@ -20,7 +20,7 @@ public final class SpeedResultBinding extends StatusBindingBase  {
     public SpeedResultBinding( View root, DataBindingComponent bindingComponent) {
         // 13 is one above the highest index in VIEW_IDS (12), with slot 0 kept for the root.
         // Adding a view means raising both.
-        this(bindingComponent, root, ViewDataBinding.y( root ,13, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root ,13, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped through VIEW_IDS, with the root view at index 0
@@ -42,10 +42,10 @@ public final class SpeedResultBinding extends StatusBindingBase  {
         root.setTag(com.cyneren.pro.R.id.dataBinding, this);
         synchronized(this) {
             // The field initializer has already run after super returned, so this replaces the -1L
-            // start value with one set bit before z() runs.
+            // start value with one set bit before requestRebind() runs.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
@@ -67,14 +67,14 @@ public final class SpeedResultBinding extends StatusBindingBase  {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
           // Clears every dirty bit under the same lock the constructor writes with.
           synchronized(this) {
               dirtyFlags = 0L;
           }
     }
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
           synchronized(this) {
               if (dirtyFlags != 0L) {
                   return true;

@@ -31,13 +31,13 @@ public final class SpeedTestBinding extends SpeedTestBindingBase {
         viewIds.put(com.cyneren.pro.R.id.ad_view, 8);
     }
 
-    public SpeedTestBinding(View root, androidx.databinding.b_2 bindingComponent) {
+    public SpeedTestBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
         // 9 is one more than the highest slot in viewIds, which is 8. Adding a view needs both
         // changed.
-        this(root, bindingComponent, ViewDataBinding.y(root, 9, viewIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
-    private SpeedTestBinding(View root, androidx.databinding.b_2 bindingComponent, Object[] bindings) {
+    private SpeedTestBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots 3 and 2 are both LottieAnimationView, and slots 6 and 4 are both RelativeLayout. A
         // swap would not be caught by the casts.
         super(bindingComponent, root,

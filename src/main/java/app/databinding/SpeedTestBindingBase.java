@@ -7,6 +7,9 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.cyneren.pro.R;
 
 /**
  * Holds the speed-test views that the subclass hands over. It keeps no bound expressions.
@@ -20,7 +23,7 @@ public abstract class SpeedTestBindingBase extends ViewDataBinding {
         , LottieAnimationView speedLayoutAnim
     ) {
         // The 0 tells ViewDataBinding there are no observable fields to track.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Fields take the parameters in order. Callers must keep the order, since both animations
         // and both layouts share a type.
         this.adView = adView;
@@ -37,4 +40,8 @@ public abstract class SpeedTestBindingBase extends ViewDataBinding {
     public final LottieAnimationView speedLayoutAnim;
 
     public static final int bindingVersion = 0;
+
+    public static SpeedTestBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.tools_fragment, root, attachToRoot, null);
+    }
 }

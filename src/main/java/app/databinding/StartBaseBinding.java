@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Base for the start screen binding. It holds the three views a subclass passes in, in constructor
@@ -21,7 +23,7 @@ public abstract class StartBaseBinding extends ViewDataBinding {
     public StartBaseBinding(Object bindingComponent, View root,
             ImageView ivReturn, FrameLayout nativeAdLayout, TextView tvStart) {
 
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.ivReturn = ivReturn;
         this.nativeAdLayout = nativeAdLayout;
         this.tvStart = tvStart;
@@ -36,4 +38,7 @@ public abstract class StartBaseBinding extends ViewDataBinding {
         ROOT_INDEX = 0;
     }
 
+    public static StartBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_speed_start, null, false, null);
+    }
 }

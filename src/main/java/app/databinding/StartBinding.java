@@ -17,7 +17,7 @@ public final class StartBinding extends StartBaseBinding  {
     public StartBinding( View root,  DataBindingComponent bindingComponent) {
         // 6 is one above the highest index in VIEW_IDS (5). Raise both together when adding a
         // view.
-        this(bindingComponent, root, ViewDataBinding.y( root ,6, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root ,6, null, VIEW_IDS));
     }
 
     // bindings holds the views mapped through VIEW_IDS, with the root view at index 0
@@ -32,10 +32,10 @@ public final class StartBinding extends StartBaseBinding  {
         // under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the -1L field start value with one set bit before z() runs.
+            // Replaces the -1L field start value with one set bit before requestRebind() runs.
             dirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
     public long dirtyFlags = -1L;
     public static final SparseIntArray VIEW_IDS;
@@ -50,14 +50,14 @@ public final class StartBinding extends StartBaseBinding  {
     }
 
     @Override
-    public final void t() {
+    public final void executeBindings() {
           // Clears every dirty bit under the same lock the constructor writes with.
           synchronized(this) {
               dirtyFlags = 0L;
           }
     }
     @Override
-    public final boolean v() {
+    public final boolean hasPendingBindings() {
           synchronized(this) {
               if (dirtyFlags != 0L) {
                   return true;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.cyneren.pro.R;
 
 /**
  * Holds a status layout's views as passed in by a subclass. It keeps no bound expressions.
@@ -19,7 +21,7 @@ public abstract class StatusBindingBase extends ViewDataBinding {
         , TextView detailLabel
     ) {
         // The 0 means no observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         // Three TextView parameters are set in order, so callers must pass title, subtitle and
         // detail in exactly these positions.
         this.titleLabel = titleLabel;
@@ -36,4 +38,8 @@ public abstract class StatusBindingBase extends ViewDataBinding {
     public final TextView detailLabel;
 
     public static final int bindingVersion = 0;
+
+    public static StatusBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_speed_result, null, false, null);
+    }
 }

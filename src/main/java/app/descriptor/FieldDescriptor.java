@@ -1,6 +1,5 @@
 package app.descriptor;
 
-import text.TextBuilders;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,7 +15,7 @@ public final class FieldDescriptor {
     @Override
     public final String toString() {
         // Only the map's values are printed, not their class keys.
-        return TextBuilders.newBuilder("FieldDescriptor{name=")
+        return new StringBuilder("FieldDescriptor{name=")
                 .append(this.name)
                 .append(", properties=")
                 .append(this.properties.values())

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final MessageDialog dialog;
@@ -14,7 +14,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MessageDialog messageDialog = this.dialog;
-        Checks.checkNotNullParameter(messageDialog, "this$0");
+        Intrinsics.checkNotNullParameter(messageDialog, "this$0");
         // With no button listener set, a click throws instead of dismissing, so assign
         // buttonListener before the dialog is used.
         MessageDialog.ButtonListener buttonListener = messageDialog.buttonListener;
@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
             messageDialog.dismiss();
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("mDialogClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mDialogClickListener");
         throw null;
     }
 }

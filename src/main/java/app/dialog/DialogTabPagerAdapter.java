@@ -1,6 +1,5 @@
 package app.dialog;
 
-import text.TextBuilders;
 
 import android.view.ViewGroup;
 
@@ -14,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages leaving the screen are hidden and returning pages are shown, each in a transaction of its
@@ -24,10 +23,15 @@ public final class DialogTabPagerAdapter extends FragmentPagerAdapter {
     public final FragmentManager fragmentManager;
     public ArrayList<Fragment> fragments;
 
-    public DialogTabPagerAdapter(FragmentManagerImpl fragmentManagerImpl, ArrayList<Fragment> arrayList) {
+    public DialogTabPagerAdapter(FragmentManager fragmentManagerImpl, ArrayList<Fragment> arrayList) {
         super(fragmentManagerImpl);
         this.fragmentManager = fragmentManagerImpl;
         this.fragments = arrayList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Override
@@ -37,60 +41,60 @@ public final class DialogTabPagerAdapter extends FragmentPagerAdapter {
 
     // Pages are hidden rather than detached when they leave the screen.
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
-        Checks.checkNotNullParameter(viewGroup, "container");
-        Checks.checkNotNullParameter(obj, "object");
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // The fragment to hide is taken from the list by position; obj is only null-checked.
         Object obj2 = this.fragments.get(i);
-        Checks.checkNotNullExpressionValue(obj2, "fragments[position]");
+        Intrinsics.checkNotNullExpressionValue(obj2, "fragments[position]");
         Fragment fragment = (Fragment) obj2;
         FragmentManager fragmentManager = this.fragmentManager;
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        FragmentManager attachedManager = fragment.K;
+        FragmentManager attachedManager = fragment.mFragmentManager;
         // A fragment held by another FragmentManager cannot be hidden through this one, so this
         // throws.
-        if (attachedManager != null && attachedManager != transaction.p) {
-            throw new IllegalStateException(TextBuilders.newBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
+        if (attachedManager != null && attachedManager != transaction.mManager) {
+            throw new IllegalStateException(new StringBuilder("Cannot hide Fragment attached to a different FragmentManager. Fragment ")
                     .append(fragment.toString()).append(" is already attached to a FragmentManager.").toString());
         }
         // Operation 4: hide
         transaction.addOp(new FragmentTransaction.Op(4, fragment));
-        transaction.d(true);
+        transaction.commitInternal(true);
     }
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "container");
-        if (this.c == null) {
-            FragmentManager manager = this.a;
-            this.c = new BackStackRecord(manager);
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        if (this.mCurTransaction == null) {
+            FragmentManager manager = this.mFragmentManager;
+            this.mCurTransaction = new BackStackRecord(manager);
         }
         long j = (long) i;
         // Same tag format as FragmentPagerAdapter: container id 100 at position 2 gives
         // "android:switcher:100:2", which finds a page added earlier.
         String str = "android:switcher:" + viewGroup.getId() + ':' + j;
-        Fragment fragment = this.a.E(str);
+        Fragment fragment = this.mFragmentManager.findFragmentByTag(str);
 
         // A page found by its tag is reattached; otherwise the list entry is added under that tag.
         if (fragment != null) {
-            FragmentTransaction pending = this.c;
+            FragmentTransaction pending = this.mCurTransaction;
             // Operation 7: attach
             pending.addOp(new FragmentTransaction.Op(7, fragment));
         } else {
             Object obj = fragments.get(i);
-            Checks.checkNotNullExpressionValue(obj, "fragments[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
             fragment = (Fragment) obj;
-            c.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ':' + j, 1);
+            mCurTransaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ':' + j, 1);
         }
 
-        if (fragment != this.d) {
-            if (fragment.U) {
-                fragment.U = false;
+        if (fragment != this.mCurrentPrimaryItem) {
+            if (fragment.mMenuVisible) {
+                fragment.mMenuVisible = false;
             }
-            if (this.b == 1) {
-                this.c.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+            if (this.mBehavior == 1) {
+                this.mCurTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             } else {
-                fragment.a0(false);
+                fragment.setUserVisibleHint(false);
             }
         }
 
@@ -98,17 +102,17 @@ public final class DialogTabPagerAdapter extends FragmentPagerAdapter {
         // one, so a page hidden when it left the screen is visible again when it is
         // reinstantiated.
         BackStackRecord transaction = new BackStackRecord(this.fragmentManager);
-        FragmentManager attachedManager = fragment.K;
-        if (attachedManager != null && attachedManager != transaction.p) {
-            throw new IllegalStateException(TextBuilders.newBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
+        FragmentManager attachedManager = fragment.mFragmentManager;
+        if (attachedManager != null && attachedManager != transaction.mManager) {
+            throw new IllegalStateException(new StringBuilder("Cannot show Fragment attached to a different FragmentManager. Fragment ")
                     .append(fragment.toString()).append(" is already attached to a FragmentManager.").toString());
         }
         // Operation 5: show
         transaction.addOp(new FragmentTransaction.Op(5, fragment));
-        if (transaction.g) {
+        if (transaction.mAddToBackStack) {
             throw new IllegalStateException("This transaction is already being added to the back stack");
         }
-        transaction.p.A(transaction, true);
+        transaction.mManager.execSingleAction(transaction, true);
         return fragment;
     }
 }

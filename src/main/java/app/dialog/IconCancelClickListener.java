@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancel-button counterpart of IconConfirmClickListener.
@@ -17,7 +17,7 @@ public final class IconCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IconDialog iconDialog = this.dialog;
-        Checks.checkNotNullParameter(iconDialog, "this$0");
+        Intrinsics.checkNotNullParameter(iconDialog, "this$0");
         // Without a listener the click throws; otherwise onCancel runs, then the dialog closes.
         IconDialog.IconButtonListener iconButtonListener = iconDialog.buttonListener;
         if (iconButtonListener != null) {
@@ -25,7 +25,7 @@ public final class IconCancelClickListener implements View.OnClickListener {
             iconDialog.dismiss();
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("mDialogClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mDialogClickListener");
         throw null;
     }
 }

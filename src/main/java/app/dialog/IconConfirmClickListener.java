@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconConfirmClickListener implements View.OnClickListener {
     public final IconDialog dialog;
@@ -14,7 +14,7 @@ public final class IconConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IconDialog iconDialog = this.dialog;
-        Checks.checkNotNullParameter(iconDialog, "this$0");
+        Intrinsics.checkNotNullParameter(iconDialog, "this$0");
         // A missing IconButtonListener throws rather than dismissing, so it must be set before
         // either button is clicked.
         IconDialog.IconButtonListener iconButtonListener = iconDialog.buttonListener;
@@ -24,7 +24,7 @@ public final class IconConfirmClickListener implements View.OnClickListener {
             iconDialog.dismiss();
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("mDialogClickListener");
+        Intrinsics.throwUninitializedPropertyAccessException("mDialogClickListener");
         throw null;
     }
 }

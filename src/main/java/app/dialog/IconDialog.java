@@ -17,7 +17,7 @@ import com.cyneren.pro.R;
 
 import java.util.regex.Pattern;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like MessageDialog plus an optional icon, but four-fifths wide and without BackKeyListener, so
@@ -48,34 +48,34 @@ public final class IconDialog extends Dialog {
                 textView.setVisibility(8);
                 return;
             } else {
-                Checks.throwUninitializedPropertyAccessException("mDialogMessage");
+                Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
                 throw null;
             }
         }
         // Newlines become <br> because the text is parsed as HTML; any other markup in it is
         // interpreted as well.
         Pattern compile = Pattern.compile("\n");
-        Checks.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String replaceAll = compile.matcher(str).replaceAll("<br>");
-        Checks.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in…).replaceAll(replacement)");
         TextView textView2 = this.messageView;
         if (textView2 != null) {
             textView2.setText(Html.fromHtml(replaceAll));
         } else {
-            Checks.throwUninitializedPropertyAccessException("mDialogMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
             throw null;
         }
     }
 
     public IconDialog(FragmentActivity context) {
         super(context, R.style.DialogStyle);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_icon_layout, null);
-        Checks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…dialog_icon_layout, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…dialog_icon_layout, null)");
         setContentView(inflate);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
-        Checks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
         int i = context.getResources().getDisplayMetrics().widthPixels;
         // Four-fifths of the screen width: 1080 px gives 1080 - 216 = 864 px. -2 is WRAP_CONTENT
@@ -84,20 +84,20 @@ public final class IconDialog extends Dialog {
         attributes.height = -2;
         attributes.gravity = 17;
         Window window2 = getWindow();
-        Checks.checkNotNull(window2);
+        Intrinsics.checkNotNull(window2);
         window2.setAttributes(attributes);
         View findViewById = findViewById(R.id.dialog_message);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dialog_message)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dialog_message)");
         this.messageView = (TextView) findViewById;
         TextView textView = this.messageView;
         if (textView != null) {
             // Lets a long message scroll inside its view.
             textView.setMovementMethod(ScrollingMovementMethod.getInstance());
             View findViewById2 = findViewById(R.id.btn_confirm);
-            Checks.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btn_confirm)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.btn_confirm)");
             this.confirmButton = (TextView) findViewById2;
             View findViewById3 = findViewById(R.id.btn_cancel);
-            Checks.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btn_cancel)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.btn_cancel)");
             this.cancelButton = (TextView) findViewById3;
             TextView textView2 = this.confirmButton;
             if (textView2 != null) {
@@ -107,14 +107,14 @@ public final class IconDialog extends Dialog {
                     textView3.setOnClickListener(new IconCancelClickListener(this));
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("mCancelBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCancelBtn");
                     throw null;
                 }
             }
-            Checks.throwUninitializedPropertyAccessException("mConfirmBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("mConfirmBtn");
             throw null;
         }
-        Checks.throwUninitializedPropertyAccessException("mDialogMessage");
+        Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
         throw null;
     }
 
@@ -131,11 +131,11 @@ public final class IconDialog extends Dialog {
                 textView2.setText(str);
                 return;
             } else {
-                Checks.throwUninitializedPropertyAccessException("mCancelBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mCancelBtn");
                 throw null;
             }
         }
-        Checks.throwUninitializedPropertyAccessException("mConfirmBtn");
+        Intrinsics.throwUninitializedPropertyAccessException("mConfirmBtn");
         throw null;
     }
 
@@ -145,7 +145,7 @@ public final class IconDialog extends Dialog {
             // The image view is looked up only for a non-zero id, so iconView stays null until an
             // icon is set.
             View findViewById = findViewById(R.id.dialog_image);
-            Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dialog_image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dialog_image)");
             this.iconView = (ImageView) findViewById;
             ImageView imageView = this.iconView;
             if (imageView != null) {
@@ -155,11 +155,11 @@ public final class IconDialog extends Dialog {
                 if (imageView2 != null) {
                     imageView2.setImageResource(i);
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("mDialogIcon");
+                    Intrinsics.throwUninitializedPropertyAccessException("mDialogIcon");
                     throw null;
                 }
             } else {
-                Checks.throwUninitializedPropertyAccessException("mDialogIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("mDialogIcon");
                 throw null;
             }
         }

@@ -18,7 +18,7 @@ import com.cyneren.pro.R;
 
 import java.util.regex.Pattern;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import listener.IndexedClickListener;
 
 /**
@@ -46,7 +46,7 @@ public final class MessageDialog extends Dialog {
     }
 
     public final void setMessage(String str) {
-        Checks.checkNotNullParameter(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         // An empty message hides the text view; this method never makes it visible again.
         if (TextUtils.isEmpty(str)) {
             TextView textView = this.messageView;
@@ -54,21 +54,21 @@ public final class MessageDialog extends Dialog {
                 textView.setVisibility(8);
                 return;
             } else {
-                Checks.throwUninitializedPropertyAccessException("mDialogMessage");
+                Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
                 throw null;
             }
         }
         // Newlines become <br> because the text is parsed as HTML, where plain line breaks
         // collapse: "a\nb" becomes "a<br>b". Any other markup in the message is interpreted too.
         Pattern compile = Pattern.compile("\n");
-        Checks.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
         String str2 = compile.matcher(str).replaceAll("<br>");
-        Checks.checkNotNullExpressionValue(str2, "nativePattern.matcher(in…).replaceAll(replacement)");
+        Intrinsics.checkNotNullExpressionValue(str2, "nativePattern.matcher(in…).replaceAll(replacement)");
         TextView textView2 = this.messageView;
         if (textView2 != null) {
             textView2.setText(Html.fromHtml(str2));
         } else {
-            Checks.throwUninitializedPropertyAccessException("mDialogMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
             throw null;
         }
     }
@@ -76,14 +76,14 @@ public final class MessageDialog extends Dialog {
     public MessageDialog(FragmentActivity activity) {
         super(activity, R.style.DialogStyle);
 
-        Checks.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_layout, null);
-        Checks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_layout, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_layout, null)");
         this.setContentView(inflate);
         this.setCanceledOnTouchOutside(false);
 
         Window window = this.getWindow();
-        Checks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
 
         WindowManager.LayoutParams lp = window.getAttributes();
         Resources resources = activity.getResources();
@@ -95,19 +95,19 @@ public final class MessageDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
 
         window = this.getWindow();
-        Checks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         window.setAttributes(lp);
 
         View dialogMessage = findViewById(R.id.dialog_message);
-        Checks.checkNotNullExpressionValue(dialogMessage, "findViewById(R.id.dialog_message)");
+        Intrinsics.checkNotNullExpressionValue(dialogMessage, "findViewById(R.id.dialog_message)");
         this.messageView = (TextView) dialogMessage;
         // Lets a long message scroll inside its view.
         messageView.setMovementMethod(ScrollingMovementMethod.getInstance());
         View btnConfirm = findViewById(R.id.btn_confirm);
-        Checks.checkNotNullExpressionValue(btnConfirm, "findViewById(R.id.btn_confirm)");
+        Intrinsics.checkNotNullExpressionValue(btnConfirm, "findViewById(R.id.btn_confirm)");
         this.confirmButton = (TextView) btnConfirm;
         dialogMessage = findViewById(R.id.btn_cancel);
-        Checks.checkNotNullExpressionValue(dialogMessage, "findViewById(R.id.btn_cancel)");
+        Intrinsics.checkNotNullExpressionValue(dialogMessage, "findViewById(R.id.btn_cancel)");
         this.cancelButton = (TextView) dialogMessage;
         this.setOnKeyListener(new BackKeyListener());
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
@@ -126,11 +126,11 @@ public final class MessageDialog extends Dialog {
                 textView2.setText(rightButtonText);
                 return;
             } else {
-                Checks.throwUninitializedPropertyAccessException("mConfirmBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("mConfirmBtn");
                 throw null;
             }
         }
-        Checks.throwUninitializedPropertyAccessException("mCancelBtn");
+        Intrinsics.throwUninitializedPropertyAccessException("mCancelBtn");
         throw null;
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cyneren.pro.R;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Five-star rating dialog. Tapping a star fills the stars up to it and closes after 800 ms; four
@@ -32,30 +32,30 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.DialogStyle);
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rate, null);
-        Checks.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_rate, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.dialog_rate, null)");
         setContentView(inflate);
 
         // Views are looked up on the inflated root.
         View findViewById = inflate.findViewById(R.id.close_btn);
-        Checks.checkNotNullExpressionValue(findViewById, "inflate.findViewById<ImageView>(R.id.close_btn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "inflate.findViewById<ImageView>(R.id.close_btn)");
         this.closeButton = (ImageView) findViewById;
         View findViewById2 = inflate.findViewById(R.id.star_1);
-        Checks.checkNotNullExpressionValue(findViewById2, "inflate.findViewById<ImageView>(R.id.star_1)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "inflate.findViewById<ImageView>(R.id.star_1)");
         this.firstStar = (ImageView) findViewById2;
         View findViewById3 = inflate.findViewById(R.id.star_2);
-        Checks.checkNotNullExpressionValue(findViewById3, "inflate.findViewById<ImageView>(R.id.star_2)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "inflate.findViewById<ImageView>(R.id.star_2)");
         this.secondStar = (ImageView) findViewById3;
         View findViewById4 = inflate.findViewById(R.id.star_3);
-        Checks.checkNotNullExpressionValue(findViewById4, "inflate.findViewById<ImageView>(R.id.star_3)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "inflate.findViewById<ImageView>(R.id.star_3)");
         this.thirdStar = (ImageView) findViewById4;
         View findViewById5 = inflate.findViewById(R.id.star_4);
-        Checks.checkNotNullExpressionValue(findViewById5, "inflate.findViewById<ImageView>(R.id.star_4)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "inflate.findViewById<ImageView>(R.id.star_4)");
         this.fourthStar = (ImageView) findViewById5;
         View findViewById6 = inflate.findViewById(R.id.star_5);
-        Checks.checkNotNullExpressionValue(findViewById6, "inflate.findViewById<ImageView>(R.id.star_5)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "inflate.findViewById<ImageView>(R.id.star_5)");
         this.fifthStar = (ImageView) findViewById6;
         View findViewById7 = inflate.findViewById(R.id.rate_star_anim);
-        Checks.checkNotNullExpressionValue(findViewById7, "inflate.findViewById<Lot…iew>(R.id.rate_star_anim)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "inflate.findViewById<Lot…iew>(R.id.rate_star_anim)");
         this.starAnimation = (LottieAnimationView) findViewById7;
 
         // The dialog itself handles clicks on all seven views; onClick tells them apart by
@@ -85,26 +85,26 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                                     setCanceledOnTouchOutside(true);
                                     return;
                                 } else {
-                                    Checks.throwUninitializedPropertyAccessException("starAnim");
+                                    Intrinsics.throwUninitializedPropertyAccessException("starAnim");
                                     throw null;
                                 }
                             }
-                            Checks.throwUninitializedPropertyAccessException("closeBtn");
+                            Intrinsics.throwUninitializedPropertyAccessException("closeBtn");
                             throw null;
                         }
-                        Checks.throwUninitializedPropertyAccessException("ivStart5");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                         throw null;
                     }
-                    Checks.throwUninitializedPropertyAccessException("ivStart4");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                     throw null;
                 }
-                Checks.throwUninitializedPropertyAccessException("ivStart3");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                 throw null;
             }
-            Checks.throwUninitializedPropertyAccessException("ivStart2");
+            Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
             throw null;
         }
-        Checks.throwUninitializedPropertyAccessException("ivStart1");
+        Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
         throw null;
     }
 
@@ -117,7 +117,7 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
         if (imageView != null) {
             imageView.postDelayed(new StoreRedirectRunnable(this, z), 800);
         } else {
-            Checks.throwUninitializedPropertyAccessException("ivStart1");
+            Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
             throw null;
         }
     }
@@ -127,203 +127,203 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
     public final void onClick(View view) {
         // Views are tested in this order: star 1, star 2, star 4, star 5 or the animation, then
         // the close button; star 3 is handled last.
-        Checks.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         ImageView firstStar = this.firstStar;
         if (firstStar == null) {
-            Checks.throwUninitializedPropertyAccessException("ivStart1");
+            Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
             throw null;
         }
         ImageView lastStar;
         // One star: the first is filled, the second to fourth are emptied here, and the fifth is
         // emptied in the shared tail.
-        if (Checks.areEqual(view, firstStar)) {
+        if (Intrinsics.areEqual(view, firstStar)) {
             ImageView first = this.firstStar;
             if (first == null) {
-                Checks.throwUninitializedPropertyAccessException("ivStart1");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
                 throw null;
             }
             // all_star marks a selected star and popover_star_default an unselected one.
             first.setImageResource(R.drawable.all_star);
             ImageView second = this.secondStar;
             if (second == null) {
-                Checks.throwUninitializedPropertyAccessException("ivStart2");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
                 throw null;
             }
             second.setImageResource(R.drawable.popover_star_default);
             ImageView third = this.thirdStar;
             if (third == null) {
-                Checks.throwUninitializedPropertyAccessException("ivStart3");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                 throw null;
             }
             third.setImageResource(R.drawable.popover_star_default);
             ImageView fourth = this.fourthStar;
             if (fourth == null) {
-                Checks.throwUninitializedPropertyAccessException("ivStart4");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                 throw null;
             }
             fourth.setImageResource(R.drawable.popover_star_default);
             // lastStar carries the fifth star to the shared reset after the branches.
             lastStar = this.fifthStar;
             if (lastStar == null) {
-                Checks.throwUninitializedPropertyAccessException("ivStart5");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                 throw null;
             }
         } else {
             ImageView secondStar = this.secondStar;
             if (secondStar == null) {
-                Checks.throwUninitializedPropertyAccessException("ivStart2");
+                Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
                 throw null;
             }
             // Two stars: the first two are filled, the third and fourth emptied, and the fifth
             // emptied in the tail.
-            if (Checks.areEqual(view, secondStar)) {
+            if (Intrinsics.areEqual(view, secondStar)) {
                 ImageView first = this.firstStar;
                 if (first == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart1");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
                     throw null;
                 }
                 first.setImageResource(R.drawable.all_star);
                 ImageView second = this.secondStar;
                 if (second == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart2");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
                     throw null;
                 }
                 second.setImageResource(R.drawable.all_star);
                 ImageView third = this.thirdStar;
                 if (third == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart3");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                     throw null;
                 }
                 third.setImageResource(R.drawable.popover_star_default);
                 ImageView fourth = this.fourthStar;
                 if (fourth == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart4");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                     throw null;
                 }
                 fourth.setImageResource(R.drawable.popover_star_default);
                 lastStar = this.fifthStar;
                 if (lastStar == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart5");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                     throw null;
                 }
             } else {
                 ImageView thirdStar = this.thirdStar;
                 if (thirdStar == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart3");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                     throw null;
                 }
                 // Negated so the third-star case is handled after this block; every other view
                 // falls in here.
-                if (!Checks.areEqual(view, thirdStar)) {
+                if (!Intrinsics.areEqual(view, thirdStar)) {
                     ImageView fourthStar = this.fourthStar;
                     if (fourthStar == null) {
-                        Checks.throwUninitializedPropertyAccessException("ivStart4");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                         throw null;
                     }
                     // Four stars: the first four are filled and the fifth emptied, then
                     // dismissDelayed(true) below runs, so four stars open the store page too.
-                    if (Checks.areEqual(view, fourthStar)) {
+                    if (Intrinsics.areEqual(view, fourthStar)) {
                         ImageView first = this.firstStar;
                         if (first == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart1");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
                             throw null;
                         }
                         first.setImageResource(R.drawable.all_star);
                         ImageView second = this.secondStar;
                         if (second == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart2");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
                             throw null;
                         }
                         second.setImageResource(R.drawable.all_star);
                         ImageView third = this.thirdStar;
                         if (third == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart3");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                             throw null;
                         }
                         third.setImageResource(R.drawable.all_star);
                         ImageView fourth = this.fourthStar;
                         if (fourth == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart4");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                             throw null;
                         }
                         fourth.setImageResource(R.drawable.all_star);
                         ImageView fifth = this.fifthStar;
                         if (fifth == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart5");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                             throw null;
                         }
                         fifth.setImageResource(R.drawable.popover_star_default);
                     } else {
                         ImageView fifthStar = this.fifthStar;
                         if (fifthStar == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart5");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                             throw null;
                         }
                         boolean fullRating;
                         // The animation counts the same as tapping the fifth star.
-                        if (Checks.areEqual(view, fifthStar)) {
+                        if (Intrinsics.areEqual(view, fifthStar)) {
                             fullRating = true;
                         } else {
                             LottieAnimationView starAnimation = this.starAnimation;
                             if (starAnimation == null) {
-                                Checks.throwUninitializedPropertyAccessException("starAnim");
+                                Intrinsics.throwUninitializedPropertyAccessException("starAnim");
                                 throw null;
                             }
-                            fullRating = Checks.areEqual(view, starAnimation);
+                            fullRating = Intrinsics.areEqual(view, starAnimation);
                         }
                         // Not a star: only the close button acts, dismissing at once with no delay
                         // and no store page; other views are ignored.
                         if (!fullRating) {
                             ImageView closeButton = this.closeButton;
                             if (closeButton == null) {
-                                Checks.throwUninitializedPropertyAccessException("closeBtn");
+                                Intrinsics.throwUninitializedPropertyAccessException("closeBtn");
                                 throw null;
                             }
-                            if (Checks.areEqual(view, closeButton)) {
+                            if (Intrinsics.areEqual(view, closeButton)) {
                                 dismiss();
                             }
                             return;
                         }
                         ImageView first = this.firstStar;
                         if (first == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart1");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
                             throw null;
                         }
                         first.setImageResource(R.drawable.all_star);
                         ImageView second = this.secondStar;
                         if (second == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart2");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
                             throw null;
                         }
                         second.setImageResource(R.drawable.all_star);
                         ImageView third = this.thirdStar;
                         if (third == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart3");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                             throw null;
                         }
                         third.setImageResource(R.drawable.all_star);
                         ImageView fourth = this.fourthStar;
                         if (fourth == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart4");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                             throw null;
                         }
                         fourth.setImageResource(R.drawable.all_star);
                         ImageView fifth = this.fifthStar;
                         if (fifth == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart5");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                             throw null;
                         }
                         fifth.setImageResource(R.drawable.all_star);
                         ImageView fifthShown = this.fifthStar;
                         if (fifthShown == null) {
-                            Checks.throwUninitializedPropertyAccessException("ivStart5");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                             throw null;
                         }
                         // The filled fifth star replaces the animation on screen.
                         fifthShown.setVisibility(0);
                         View starAnimation = this.starAnimation;
                         if (starAnimation == null) {
-                            Checks.throwUninitializedPropertyAccessException("starAnim");
+                            Intrinsics.throwUninitializedPropertyAccessException("starAnim");
                             throw null;
                         }
                         starAnimation.setVisibility(8);
@@ -336,31 +336,31 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                 // emptied in the tail.
                 ImageView first = this.firstStar;
                 if (first == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart1");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
                     throw null;
                 }
                 first.setImageResource(R.drawable.all_star);
                 ImageView second = this.secondStar;
                 if (second == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart2");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart2");
                     throw null;
                 }
                 second.setImageResource(R.drawable.all_star);
                 ImageView third = this.thirdStar;
                 if (third == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart3");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart3");
                     throw null;
                 }
                 third.setImageResource(R.drawable.all_star);
                 ImageView fourth = this.fourthStar;
                 if (fourth == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart4");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart4");
                     throw null;
                 }
                 fourth.setImageResource(R.drawable.popover_star_default);
                 lastStar = this.fifthStar;
                 if (lastStar == null) {
-                    Checks.throwUninitializedPropertyAccessException("ivStart5");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivStart5");
                     throw null;
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted by RateDialog.dismissDelayed: always dismisses, then, when openStore is true, opens this
@@ -23,7 +23,7 @@ public final class StoreRedirectRunnable implements Runnable {
     public final void run() {
         Dialog dialog2 = this.dialog;
         boolean z = this.openStore;
-        Checks.checkNotNullParameter(dialog2, "this$0");
+        Intrinsics.checkNotNullParameter(dialog2, "this$0");
         dialog2.dismiss();
         if (z) {
             String packageName = dialog2.getContext().getPackageName();

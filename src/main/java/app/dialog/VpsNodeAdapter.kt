@@ -32,7 +32,7 @@ class VpsNodeAdapter(val context: Context) :
             AdBannerHelper.getInstance()
             // The constructor context is cast to Activity, so an adapter that shows ad rows must
             // be built with an Activity.
-            AdBannerHelper.showNavAd(context as Activity, adContainer, 3)
+            AdBannerHelper.getInstance().showNavAd(context as Activity, adContainer, 3)
         } else if (item.itemType == 0) {
             val ivCountry = holder.getView<ImageView>(R.id.country_iv)
             val tvCountryName = holder.getView<TextView>(R.id.country_name)

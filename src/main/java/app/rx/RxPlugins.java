@@ -1,15 +1,15 @@
 package app.rx;
 
-import misc.Objects2;
+import java.util.Objects;
 
-import errors.CancelException;
-import errors.FatalException;
-import errors.WrappedException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.concurrent.Callable;
 
-import rxutil.RxExceptions;
-import scheduling.Scheduler;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.Scheduler;
 
 public final class RxPlugins {
 
@@ -18,10 +18,10 @@ public final class RxPlugins {
             Scheduler result = callable.call();
             // Inside the try, so a null result is rethrown through propagate like a failing
             // callable.
-            Objects2.requireNonNull(result, "Scheduler Callable result can't be null");
+            Objects.requireNonNull(result, "Scheduler Callable result can't be null");
             return result;
         } catch (Throwable throwable) {
-            throw RxExceptions.propagate(throwable);
+            throw Exceptions.propagate(throwable);
         }
     }
 
@@ -31,12 +31,12 @@ public final class RxPlugins {
         // other error is wrapped in WrappedException.
         if (error == null) {
             error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(error instanceof FatalException) && 
+        } else if (!(error instanceof OnErrorNotImplementedException) && 
             !(error instanceof IllegalStateException) && 
             !(error instanceof NullPointerException) 
             && !(error instanceof IllegalArgumentException) && 
-            !(error instanceof CancelException)) {
-            error = new WrappedException(error);
+            !(error instanceof CompositeException)) {
+            error = new UndeliverableException(error);
         }
         // Printed first, since the handler may never return.
         error.printStackTrace();

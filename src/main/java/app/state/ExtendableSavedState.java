@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import r.h_2;
+import androidx.collection.SimpleArrayMap;
 
-import t0.a_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR;
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     static {
         CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
@@ -44,7 +44,7 @@ public final class ExtendableSavedState extends a_2 {
         source.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new h_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -64,16 +64,16 @@ public final class ExtendableSavedState extends a_2 {
     public final void writeToParcel(Parcel out, int flags) {
         // The write order must mirror the Parcel constructor. Reordering or adding a field on one
         // side only breaks restore.
-        out.writeParcelable(a, flags);
-        int size = this.states.c;
+        super.writeToParcel(out, flags);
+        int size = this.states.size();
         out.writeInt(size);
         String[] keys = new String[size];
         Bundle[] states = new Bundle[size];
         // Copies entry i's key and value into the same index, so the two arrays stay paired on
         // read.
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.i(i);
-            states[i] = this.states.k(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         out.writeStringArray(keys);
         out.writeTypedArray(states, 0);

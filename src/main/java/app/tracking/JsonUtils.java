@@ -1,18 +1,25 @@
 package app.tracking;
 
-import a6.me;
+import com.google.gson.FieldAttributes;
 
 import android.text.TextUtils;
 
-import c9.k_2;
-import c9.m_2;
-import c9.n;
-import c9.o_2;
-import c9.r_2;
-import c9.u_2;
-import c9.v_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import e9.j_2;
+import com.google.gson.internal.Primitives;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -29,31 +36,30 @@ public final class JsonUtils {
      * when there is one, otherwise cls itself.
      */
     public static <T> T fromJson(String string, Class<T> cls) {
-        c9.d_2 gson = new c9.d_2();
+        Gson gson = new Gson();
         Object result;
         if (string == null) {
             result = null;
         } else {
             StringReader stringReader = new StringReader(string);
-            i9.a_2 jsonReader = new i9.a_2(stringReader);
-            jsonReader.b = false;
-            result = gson.b(jsonReader, cls);
+            JsonReader jsonReader = new JsonReader(stringReader);
+            jsonReader.setLenient(false);
+            result = gson.fromJson(jsonReader, cls);
             // The trailing-content check runs only for a non-null result. Failing it throws with
             // the "not fully consumed" message.
             if (result != null) {
                 try {
-                    if (jsonReader.q0() != 10) {
-                        throw new n("JSON document was not fully consumed.");
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
                     }
-                } catch (i9.d_2 e) {
-                    throw new u_2(e);
+                } catch (MalformedJsonException e) {
+                    throw new JsonSyntaxException(e);
                 } catch (IOException e) {
-                    throw new n(e);
+                    throw new JsonIOException(e);
                 }
             }
         }
-        Map wrappers = j_2.a;
-        Class wrapper = (Class) wrappers.get(cls);
+        Class wrapper = Primitives.wrap(cls);
         return (T) (wrapper != null ? wrapper : cls).cast(result);
     }
 
@@ -65,30 +71,30 @@ public final class JsonUtils {
         if (TextUtils.isEmpty(string)) {
             return null;
         }
-        c9.d_2 gson = new c9.d_2();
+        Gson gson = new Gson();
         ArrayList list = new ArrayList<>();
         StringReader stringReader = new StringReader(string);
-        m_2 element;
+        JsonElement element;
         try {
-            i9.a_2 jsonReader = new i9.a_2(stringReader);
-            element = r_2.g(jsonReader);
+            JsonReader jsonReader = new JsonReader(stringReader);
+            element = JsonParser.parseReader(jsonReader);
             // The trailing-content check is skipped when the parsed element is an o_2.
-            if (!(element instanceof o_2) && jsonReader.q0() != 10) {
-                throw new u_2("Did not consume the entire document.");
+            if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
-        } catch (i9.d_2 e) {
-            throw new u_2(e);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new n(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new u_2(e);
+            throw new JsonSyntaxException(e);
         }
-        if (!(element instanceof k_2)) {
+        if (!(element instanceof JsonArray)) {
             throw new IllegalStateException("This is not a JSON Array.");
         }
-        for (m_2 item : (k_2) element) {
-            Object value = item == null ? null : gson.b(new f9.e_2(item), String.class);
-            Class type = (Class) j_2.a.get(String.class);
+        for (JsonElement item : (JsonArray) element) {
+            Object value = item == null ? null : gson.fromJson(item, String.class);
+            Class type = Primitives.wrap(String.class);
             if (type == null) {
                 type = String.class;
             }
@@ -102,45 +108,40 @@ public final class JsonUtils {
      * named MEDIA_LOCAL_PATH, in both the serialization and deserialization lists.
      */
     public static String toJson(Object object) {
-        e9.f_2 excluder = e9.f_2.x;
-        v_2 longPolicy = v_2.DEFAULT;
-        c9.b_2 namingPolicy = c9.b_2.IDENTITY;
+        GsonBuilder builder = new GsonBuilder();
+        LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
-        c9.a_2[] strategies = new c9.a_2[1];
+        ExclusionStrategy[] strategies = new ExclusionStrategy[1];
         // Leaves out fields named MEDIA_LOCAL_PATH
-        c9.a_2 skipLocalPath = new c9.a_2() {
+        ExclusionStrategy skipLocalPath = new ExclusionStrategy() {
             @Override
-            public final boolean a(me attributes) {
-                return ((Field) attributes.b).getName().equals("MEDIA_LOCAL_PATH");
+            public final boolean shouldSkipField(FieldAttributes attributes) {
+                return attributes.getName().equals("MEDIA_LOCAL_PATH");
             }
 
             @Override
-            public final void b() {
+            public final boolean shouldSkipClass(Class<?> clazz) {
+                return false;
             }
         };
         int i = 0;
         strategies[0] = skipLocalPath;
         while (i < 1) {
-            c9.a_2 strategy = strategies[i];
+            ExclusionStrategy strategy = strategies[i];
             // Both strategy lists are replaced with new ArrayList copies before the strategy is
             // added, so the lists reachable from e9.f_2.x are not appended to.
-            e9.f_2 copy = excluder.clone();
-            ArrayList serializationStrategies = new ArrayList<>(excluder.d);
-            copy.d = serializationStrategies;
-            serializationStrategies.add(strategy);
-            ArrayList deserializationStrategies = new ArrayList<>(excluder.w);
-            copy.w = deserializationStrategies;
-            deserializationStrategies.add(strategy);
+            builder.addSerializationExclusionStrategy(strategy);
+            builder.addDeserializationExclusionStrategy(strategy);
             i++;
-            excluder = copy;
         }
         // factories and hierarchyFactories are both empty here, so allFactories is empty.
         ArrayList allFactories = new ArrayList<>();
         allFactories.addAll(factories);
         Collections.reverse(allFactories);
         allFactories.addAll(hierarchyFactories);
-        return new c9.d_2(excluder, namingPolicy, instanceCreators, true, longPolicy, allFactories).f(object);
+        return builder.setLongSerializationPolicy(longPolicy).setFieldNamingPolicy(namingPolicy).create().toJson(object);
     }
 }

@@ -47,7 +47,7 @@ public final class ObjectUtils {
      * Two nulls are equal, and null never equals a non-null value. Otherwise comparison is
      * case-sensitive.
      */
-    public static boolean isEqual(String a, String b) {
+    public static boolean equals(String a, String b) {
         if (a == null || b == null) {
             return Objects.equals(a, b);
         }

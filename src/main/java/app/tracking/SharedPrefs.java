@@ -15,7 +15,6 @@ public final class SharedPrefs {
      * default, SharedPreferences throws ClassCastException.
      */
     public static Object get(Object defaultVal, String key) {
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceHolder;
         // Every key lives in the private "share_data" file of the application held by
         // AppStateManager. Reads and writes must use the same file name.
         SharedPreferences prefs = AppStateManager.Companion.getInstance().getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE);
@@ -43,7 +42,6 @@ public final class SharedPrefs {
         if (val == null) {
             return;
         }
-        oa.c_2<AppStateManager> lazyInstance = AppStateManager.instanceHolder;
         SharedPreferences prefs = AppStateManager.Companion.getInstance().getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (val instanceof String) {

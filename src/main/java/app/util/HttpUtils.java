@@ -1,8 +1,8 @@
 package app.util;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.ExceptionUtils;
+import kotlin.ExceptionsKt;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class HttpUtils implements ValueSupplier, ValueConverter {
                     // original exception is not masked.
                     closeable.close();
                 } catch (Throwable closeError) {
-                    ExceptionUtils.addSuppressed(cause, closeError);
+                    ExceptionsKt.addSuppressed(cause, closeError);
                 }
             }
         } catch (Throwable thrown) {
@@ -78,9 +78,9 @@ public final class HttpUtils implements ValueSupplier, ValueConverter {
     }
 
     public static final boolean requiresBody(String method) {
-        Checks.checkParameterNotNull(method, "method");
+        Intrinsics.checkParameterIsNotNull(method, "method");
         // The comparison is exact and case-sensitive, so "get" or "head" count as needing a body.
-        return !Checks.areEqual(method, "GET") && !Checks.areEqual(method, "HEAD");
+        return !Intrinsics.areEqual(method, "GET") && !Intrinsics.areEqual(method, "HEAD");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.util;
 
 import android.database.Cursor;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.DebugFlags;
 import common.DebugLog;
@@ -98,7 +98,7 @@ public final class Utils implements ObjectFactory, ValueSupplier {
     }
 
     public static final Cursor queryDb(SqlDatabase db, SqlQuery query) {
-        Checks.checkParameterNotNull(db, "db");
+        Intrinsics.checkParameterIsNotNull(db, "db");
         Cursor cursor = db.query(query, null);
         return cursor;
     }

@@ -27,10 +27,10 @@ public final class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // Inflated with no parent so that its root view can become the whole content view below.
-        AboutBinding aboutBinding = (AboutBinding) ViewDataBinding.w(LayoutInflater.from(this), R.layout.activity_about, null, null);
+        AboutBinding aboutBinding = AboutBinding.inflate(LayoutInflater.from(this));
         Intrinsics.checkNotNullExpressionValue(aboutBinding, "inflate(LayoutInflater.from(this))");
         this.binding = aboutBinding;
-        setContentView(aboutBinding.B);
+        setContentView(aboutBinding.getRoot());
 
         AboutBinding aboutBinding2 = this.binding;
         if (aboutBinding2 != null) {

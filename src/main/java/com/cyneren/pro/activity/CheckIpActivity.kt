@@ -11,11 +11,12 @@ import android.webkit.WebViewClient
 import app.base.BaseActivity
 import app.base.EventPublisher
 import com.cyneren.pro.R
+import com.cyneren.pro.common.ActivityLauncher
 import com.cyneren.pro.common.AppStateManager
 import com.cyneren.pro.common.IronApplication
 import com.cyneren.pro.common.VpnConnectManager
 import com.cyneren.pro.entity.EventBusData
-import config.ConfigManager
+import app.config.ConfigManager
 import app.databinding.ActivityCheckIpBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -55,7 +56,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
         var flagResId: Int
         // Only the exact string "STATUS_CONNECTED" takes the node branch; any other status, null
         // included, falls back to the stored location.
-        if (VpnConnectManager.instance.vpnStatus == "STATUS_CONNECTED") {
+        if (VpnConnectManager.instance.connectStatus == "STATUS_CONNECTED") {
             val locationData = VpnConnectManager.instance.currentNode
             Log.i("locationData", locationData.toString())
             activityCheckIpBinding.ipTextview.text = locationData?.serverIp
@@ -63,7 +64,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
             val countryCode = locationData?.countryS
             flagResId = if (countryCode != null) {
                 // Flag drawables are named after the lowercase country code
-                val context = AppStateManager.instance.context
+                val context = AppStateManager.instance.application
                 val flagIdString = countryCode.lowercase(Locale.getDefault())
                 // getIdentifier returns 0 when no drawable matches, so an unknown code gets
                 // country_default, as does a null code. Example: "US" becomes "us", which resolves
@@ -85,7 +86,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
             val countryCode = locationData?.countryCode
             // Same flag lookup as the connected branch, keyed on the location's countryCode.
             flagResId = if (countryCode != null) {
-                val context = AppStateManager.instance.context
+                val context = AppStateManager.instance.application
                 val flagIdString = countryCode.lowercase(Locale.getDefault())
                 val flagId = context.resources.getIdentifier(flagIdString, "drawable", context.packageName)
                 if (flagId != 0) {
@@ -117,6 +118,9 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
             if (activityCheckIpBinding.adView.visibility == View.GONE) {
                 AdBannerHelper.getInstance().showNavAd(this, activityCheckIpBinding.adView, 2)
             }
+        } else if (112 == eventBus.code) {
+            // 112 goes out just before the location is stored, so it is read on the next loop.
+            activityCheckIpBinding.ipTextview.post { updateLocationInfo(); hideLoading() }
         }
     }
 
@@ -125,6 +129,8 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
             activityCheckIpBinding.checkipBtn -> {
                 // After 3 s the banner is retried if it is still hidden.
                 showLoading()
+                // The location is asked again; event 112 shows it and hides the loading.
+                ActivityLauncher.getInstance().enqueueWorkAction(this, "get_ip_location")
                 activityCheckIpBinding.checkipBtn.postDelayed({
                     if (activityCheckIpBinding.adView.visibility == View.GONE) {
                         AdBannerHelper.getInstance().showNavAd(this, activityCheckIpBinding.adView, 2)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import app.ads.AdManager
 import com.cyneren.pro.common.IronApplication
 import com.cyneren.pro.entity.EventBusData
 import app.databinding.ActivityCheckIpTestBinding
@@ -27,6 +28,14 @@ class CheckIpTestActivity : AppCompatActivity() {
         EventBus.getDefault().register(this)
         // Fallback timeout, so the screen finishes even if no event arrives.
         activityCheckIpTestBinding.loadingView.postDelayed({ finish() }, 5000)
+        // After 3 s of loading, the interstitial at 13 leads on to CheckIpActivity through event
+        // 113; with no ad shown, CheckIpActivity opens at once.
+        activityCheckIpTestBinding.loadingView.postDelayed({
+            if (!AdManager.getInstance().show(true, this, 13, false)) {
+                startActivity(Intent(this, CheckIpActivity::class.java))
+                finish()
+            }
+        }, 3000)
     }
 
     override fun onBackPressed() {

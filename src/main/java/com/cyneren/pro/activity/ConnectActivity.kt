@@ -30,8 +30,8 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
 
     lateinit var connectBinding: ActivityConnectBinding
 
-    val handler = Handler()
-    val listener = ConnectActivityRunnable(this)
+    @JvmField val handler = Handler()
+    @JvmField val listener = ConnectActivityRunnable(this)
     /**
      * Makes checkVpnState start VpnSuccessActivity at most once.
      */
@@ -44,6 +44,15 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
         EventBus.getDefault().register(this)
         connectBinding.progressView.postDelayed({ listener.run() }, 1000)
         connectBinding.closeBtn.setOnClickListener(this)
+    }
+
+    /**
+     * Moves on to the result only once the VPN is connected; earlier calls do nothing.
+     */
+    fun showConnectResult() {
+        if (VpnConnectManager.instance.connectStatus == "STATUS_CONNECTED") {
+            checkVpnState()
+        }
     }
 
     fun checkVpnState(){
@@ -83,7 +92,7 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
             } else if (2 == index) {
                 startActivity(Intent(this, VpnFailedActivity::class.java))
             } else if (12 == index) {
-                ActivityLauncher.getInstance().startCheckNetwork(this)
+                ActivityLauncher.getInstance().startVpnDisconnectActivity(this)
             } else {
                 return
             }
@@ -99,7 +108,7 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
                 val messageDialog = MessageDialog(this)
                 messageDialog.setMessage("VPN is connecting, are you sure you want to cancel the connection?")
                 messageDialog.setButtonLabels("Cancel", "Disconnect")
-                messageDialog.onButtonClickListener = ConnectDialogListener(this)
+                messageDialog.buttonListener = ConnectDialogListener(this)
                 messageDialog.show()
             }
         }
@@ -123,4 +132,7 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
         }
     }
 
+    companion object {
+        const val defaultCode = 0
+    }
 }

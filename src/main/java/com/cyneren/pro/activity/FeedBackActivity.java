@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 import app.base.FeedBackObserver;
 import app.databinding.FeedbackBindingBase;
 
-import calls.RequestCall;
+import io.reactivex.Observable;
 
 import com.cyneren.pro.R;
 import com.cyneren.pro.entity.ResultData;
@@ -22,7 +22,6 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import wrappers.CallWrapper;
 
 /**
  * One listener serves all five clickable views and tells them apart by identity against the
@@ -82,10 +81,10 @@ public final class FeedBackActivity extends BaseActivity implements View.OnClick
             // The description may be empty; only the type is required.
             desMap.put("description", getBinding().feedbackText.getText().toString());
             desMap.put("addressMail", "");
-            RequestCall feedbackCall = NetWorkRequest.getInstance().sendFeedBack(ResultData.class, desMap);
+            Observable<ResultData> feedbackCall = NetWorkRequest.getInstance().sendFeedBack(ResultData.class, desMap);
             feedbackCall.getClass();
             // The response is handled by FeedBackObserver, which holds this activity.
-            new CallWrapper<>(feedbackCall).subscribe(new FeedBackObserver(this));
+            feedbackCall.subscribe(new FeedBackObserver(this));
             return;
         } else {
             return;
@@ -96,10 +95,10 @@ public final class FeedBackActivity extends BaseActivity implements View.OnClick
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FeedbackBindingBase feedBackBinding = (FeedbackBindingBase) ViewDataBinding.w(LayoutInflater.from(this), R.layout.activity_feed_back, null, null);
+        FeedbackBindingBase feedBackBinding = FeedbackBindingBase.inflate(LayoutInflater.from(this));
         Intrinsics.checkNotNullExpressionValue(feedBackBinding, "inflate(LayoutInflater.from(this))");
         this.binding = feedBackBinding;
-        setContentView(getBinding().B);
+        setContentView(getBinding().getRoot());
         getBinding().issueLabel.setOnClickListener(this);
         getBinding().slowSpeedLabel.setOnClickListener(this);
         getBinding().othersLabel.setOnClickListener(this);

@@ -30,8 +30,8 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
         activitySpeedResultBinding = StatusBindingBase.inflate(LayoutInflater.from(this))
         setContentView(activitySpeedResultBinding.root)
 
-        val savedHistory = AppStateManager.getInstance().pingHistory
-        val savedFailedHistory = AppStateManager.getInstance().failedPingHistory
+        val savedHistory = AppStateManager.instance.pingHistory
+        val savedFailedHistory = AppStateManager.instance.failedPingHistory
 
         // Each pingHistory entry is added as upload bytes; an empty history gives 0.
         var uploadTotal = 0L
@@ -51,10 +51,10 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
         // example, 5,000,003 bytes shows as the formatted size of 1,000,000 per second.
         activitySpeedResultBinding.titleLabel.text = FileSizeFormatter.formatFileSize(downTotal/5) +"/s"
         // 清除保存的值
-        AppStateManager.getInstance().pingHistory.clear()
+        AppStateManager.instance.pingHistory.clear()
         // The history is cleared after it is read, so revisiting this screen does not repeat old
         // totals.
-        AppStateManager.getInstance().failedPingHistory.clear()
+        AppStateManager.instance.failedPingHistory.clear()
 
         activitySpeedResultBinding.subtitleLabel.setOnClickListener(this)
         activitySpeedResultBinding.statusIcon.setOnClickListener(this)
@@ -73,7 +73,7 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
             activitySpeedResultBinding.statusIcon ->{
                 // If an ad is shown, the screen stays open. Event 113 carrying 11, the same slot
                 // passed here, closes it later.
-                if (AdManager.getInstance().show(AdHelper.getInstance().getConfig()?.speedTestClickBackIntAd ?: false, this,
+                if (AdManager.getInstance().show(app.config.ConfigManager.getConfig()?.speedTestClickBackIntAd ?: false, this,
                         11, false)) {
                     return
                 }else{
@@ -127,7 +127,7 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
 
     override fun onBackPressed() {
         // Same flow as statusIcon: an ad keeps the screen open until event 113 with 11 arrives.
-        if (AdManager.getInstance().show(AdHelper.getInstance().getConfig()?.speedTestClickBackIntAd ?: false, this,
+        if (AdManager.getInstance().show(app.config.ConfigManager.getConfig()?.speedTestClickBackIntAd ?: false, this,
                 11, false)) {
             return
         }else{

@@ -28,16 +28,16 @@ public final class SpeedStartActivity extends BaseActivity implements View.OnCli
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StartBaseBinding startBaseBinding = (StartBaseBinding) ViewDataBinding.w(LayoutInflater.from(this), R.layout.activity_speed_start, null, null);
+        StartBaseBinding startBaseBinding = StartBaseBinding.inflate(LayoutInflater.from(this));
         Intrinsics.checkNotNullExpressionValue(startBaseBinding, "inflate(LayoutInflater.from(this))");
         this.binding = startBaseBinding;
-        setContentView(startBaseBinding.B);
+        setContentView(startBaseBinding.getRoot());
 
         // Ping and speed history are cleared every time this screen is created, so each test run
         // starts with empty history.
-        AppStateManager appStateManager = AppStateManager.Holder.getInstance();
+        AppStateManager appStateManager = AppStateManager.Companion.getInstance();
         appStateManager.pingHistory.clear();
-        appStateManager.speedHistory.clear();
+        appStateManager.failedPingHistory.clear();
 
         StartBaseBinding startBaseBinding2 = this.binding;
         if (startBaseBinding2 != null) {
@@ -60,7 +60,7 @@ public final class SpeedStartActivity extends BaseActivity implements View.OnCli
         if (startBaseBinding2 != null) {
             if (Intrinsics.areEqual(view, startBaseBinding2.tvStart)) {
                 ActivityLauncher.Companion.getInstance().getClass();
-                ActivityLauncher.startSpeedTestActivity(this);
+                ActivityLauncher.getInstance().startSpeedTestActivity(this);
             } else {
                 startBaseBinding = this.binding;
                 if (startBaseBinding != null) {
@@ -92,7 +92,7 @@ public final class SpeedStartActivity extends BaseActivity implements View.OnCli
         if (startBaseBinding != null) {
             FrameLayout nativeAdLayout = startBaseBinding.nativeAdLayout;
             adBannerHelper.getClass();
-            AdBannerHelper.showNavAd(this, nativeAdLayout, 2);
+            adBannerHelper.showNavAd(this, nativeAdLayout, 2);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("activitySpeedStartBinding");

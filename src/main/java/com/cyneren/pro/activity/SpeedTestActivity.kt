@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class SpeedTestActivity : BaseActivity() {
 
-    private lateinit var activitySpeedTestBinding: SpeedAnimBaseBinding
+    lateinit var activitySpeedTestBinding: SpeedAnimBaseBinding
 
 
 
@@ -38,8 +38,8 @@ class SpeedTestActivity : BaseActivity() {
 
         // History is cleared before the test, so the result screen only sums samples from this
         // run.
-        AppStateManager.getInstance().pingHistory.clear()
-        AppStateManager.getInstance().failedPingHistory.clear()
+        AppStateManager.instance.pingHistory.clear()
+        AppStateManager.instance.failedPingHistory.clear()
 
         EventBus.getDefault().register(this)
 

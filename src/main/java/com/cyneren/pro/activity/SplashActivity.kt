@@ -31,7 +31,7 @@ class SplashActivity : BaseActivity(),Runnable {
     private var launchCount = 0
     private var maxLaunchCount = 0
     private var running = false
-    private var isHotStart = false
+    @JvmField var isHotStart = false
 
     private var adRequired = false
     private var isFirstOpen = false
@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity(),Runnable {
         EventBus.getDefault().register(this)
         // Read before it is overwritten with false below, so only the very first launch sees true.
         isFirstOpen = SharedPrefs.get(true, "is_first_open") as Boolean
-        val config = AppStateManager.getInstance().config
+        val config = AppStateManager.loadConfig()
         // Uses the config limit, or 10 when the config is absent or gives 0, and never fewer than
         // 3 ticks. A limit of 2 becomes 3.
         maxLaunchCount = if (config == null || config.launchTimeMaxLimit == 0) 10 else config.launchTimeMaxLimit
@@ -64,7 +64,7 @@ class SplashActivity : BaseActivity(),Runnable {
         }
         // An ad is waited for on every launch except the first, or always when the home ad class
         // is "ban". Event 101 can set it later.
-        if (ObjectUtils.isEqual("ban", AdHelper.getInstance().getHomeAdClass()) || !isFirstOpen) {
+        if (ObjectUtils.equals("ban", AdHelper.getHomeAdClass()) || !isFirstOpen) {
             adRequired = true
         }
         val intent = intent
@@ -137,14 +137,14 @@ class SplashActivity : BaseActivity(),Runnable {
         Log.i("Iron Proxy", "launch times : $launchCount isHot $isHotStart")
         if ((launchCount >= 3 && launchCount < maxLaunchCount)) {
             // With no start ad ready and the "start" switch off, there is no reason to wait.
-            if (!StartAdManager.getInstance().isAdReady() && !AdHelper.getInstance()
+            if (!StartAdManager.getInstance().isAdReady() && !AdHelper
                     .getCloseSwitch("start", true)
             ) {
                 completeLaunch()
                 return
             }
             if (isFirstOpen) {
-                var init = AdHelper.getInstance().getConfig()
+                var init = app.config.ConfigManager.getConfig()
                 if (init != null && !init.firstOpenShowStartAd) {
                     completeLaunch()
                     return
@@ -187,9 +187,9 @@ class SplashActivity : BaseActivity(),Runnable {
             }
         } else if (launchCount >= maxLaunchCount) {
             // At the limit the "start" switch decides: on tries one last ad, off completes.
-            if (AdHelper.getInstance().getCloseSwitch("start", true)) {
+            if (AdHelper.getCloseSwitch("start", true)) {
                 if (isFirstOpen) {
-                    var init = AdHelper.getInstance().getConfig()
+                    var init = app.config.ConfigManager.getConfig()
                     if (init != null && !init.firstOpenShowStartAd) {
                         completeLaunch()
                         return
@@ -254,17 +254,27 @@ class SplashActivity : BaseActivity(),Runnable {
 
     override fun onResume() {
         super.onResume()
-        AdHelper.getInstance().checkAllAdUnits()
+        AdHelper.checkAllAdUnits()
     }
 
     companion object {
         var instance: SplashActivity? = null
     }
 
+    /**
+     * On the first open the way to the main screen goes through the privacy policy screen.
+     */
+    override fun startActivity(intent: Intent) {
+        if (isFirstOpen && intent.component?.className == MainActivity::class.java.name) {
+            intent.setClass(this, PolicyActivity::class.java)
+        }
+        super.startActivity(intent)
+    }
+
     override fun finish() {
         super.finish()
         // Every finish() call, including completeLaunch, marks the app visible.
-        AppStateManager.getInstance().isVisible = true
+        AppStateManager.instance.isVisible = true
     }
 
 }

@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.ThreadMode
 class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
 
     private lateinit var activityVpnDisconnectBinding: RateBaseBinding
+
+    fun getBinding() = activityVpnDisconnectBinding
     companion object{
         // zero
         const val defaultCode = 0
@@ -36,12 +38,12 @@ class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
         setContentView(activityVpnDisconnectBinding.root)
 
         // node may be null. The icon then stays default and nodeName gets null text.
-        val node = VpnConnectManager.getInstance().currentNode
+        val node = VpnConnectManager.instance.currentNode
         // 展示节点
         val countryS = node?.countryS
         var iconRes = R.drawable.country_default_icon
         if (countryS != null) {
-            val context = AppStateManager.getInstance().context
+            val context = AppStateManager.instance.application
             val locale = Locale.getDefault()
             // country code maps to a drawable of the same lower-case name
             val identifier = context.resources.getIdentifier(countryS.lowercase(locale), "drawable", context.packageName)
@@ -92,7 +94,7 @@ class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
                 // If an ad is shown, the screen stays open until event 113 with 6 arrives;
                 // otherwise it closes now.
                 if (AdManager.getInstance()
-                        .show(AdHelper.getInstance().isReportBackAdEnabled(), this,
+                        .show(AdHelper.getInstance().isReportBackAd, this,
                             6, false)
                 ){
                     return
@@ -167,7 +169,7 @@ class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
      */
     override fun onBackPressed() {
         if (AdManager.getInstance()
-                .show(AdHelper.getInstance().isReportBackAdEnabled(), this,
+                .show(AdHelper.getInstance().isReportBackAd, this,
                         6, false)
         ){
             return

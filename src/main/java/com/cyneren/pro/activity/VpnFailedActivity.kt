@@ -79,13 +79,13 @@ class VpnFailedActivity : BaseActivity(), View.OnClickListener {
         // it only when no ad shows. A shown ad returns early and leaves closing to
         // receiveAppEventBus.
         if (view === failedBinding.btnRetry) {
-            VpnConnectManager.getInstance().startConnect(
-                    AppStateManager.getInstance().getTacticsConnections(),
+            VpnConnectManager.instance.startConnect(
+                    AppStateManager.getTacticsConnections(),
                     this@VpnFailedActivity)
             ActivityLauncher.getInstance().startConnectActivity(this@VpnFailedActivity)
         } else if (view === failedBinding.btnServerList) {
             val hasAd = AdManager.getInstance().show(
-                    ConfigManager.getConfig()?.reportServiceListIntAd ?: false,
+                    ConfigManager.getConfig()?.ReportServiceListIntAd ?: false,
                     this@VpnFailedActivity, 14, false)
             if (hasAd) {
                 return

@@ -32,12 +32,12 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
         setContentView(successBinding.root)
         // This is posted before the activity registers, so its own receiver never gets code 116.
         EventPublisher.post(116, null, EventBus.getDefault())
-        val currentNode = VpnConnectManager.getInstance().currentNode
+        val currentNode = VpnConnectManager.instance.currentNode
         val countryS = currentNode?.countryS
         // Country drawable looked up by name, falling back to the default icon
         var countryCodesDrawable = R.drawable.country_default_icon
         if (countryS != null) {
-            val context: Context = AppStateManager.getInstance().application
+            val context: Context = AppStateManager.instance.application
             val resources: Resources = context.resources
             // getIdentifier returns 0 when no drawable matches, and 0 keeps the default icon. For
             // example, countryS "US" looks up a drawable named "us".

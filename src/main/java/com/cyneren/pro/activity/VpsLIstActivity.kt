@@ -1,7 +1,7 @@
 package com.cyneren.pro.activity
 
-import ac.b_2
-import ac.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.ads.AdManager
 import android.os.Bundle
 import android.util.Log
@@ -31,13 +31,13 @@ import runnable.IndexedRunnable
 
 class VpsLIstActivity : BaseActivity(), View.OnClickListener {
 
-    private var vpnConnected = false
-    private var nodeChanged = false
+    @JvmField var vpnConnected = false
+    @JvmField var nodeChanged = false
 
     private var vpsGroupInfoList = ArrayList<NodeGroupData>()
     private var selectedNode: VpsNodeData.NodeDetail? = null
 
-    private lateinit var vpsBinding: VpsBinding
+    lateinit var vpsBinding: VpsBinding
     private lateinit var vpsListAdapter: VpsNodeAdapter
     private lateinit var listHeaderLayout: RelativeLayout
     private lateinit var fastCheckBox: CheckBox
@@ -50,7 +50,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
             if (
                 AdManager.getInstance()
                     .show(
-                        AppStateManager.getInstance().configData?.serviceListBackAd ?: false,
+                        AppStateManager.loadConfig()?.serviceListBackAd ?: false,
                         this,
                         7,
                         false
@@ -72,8 +72,8 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
                         // The old connection is gone after confirming, so a later refresh skips
                         // this dialog.
                         vpnConnected = false
-                        VpnConnectManager.getInstance().bindVpnService(this@VpsLIstActivity)
-                        EventPublisher.post(103, null, b_2.b())
+                        VpnConnectManager.instance.bindVpnService(this@VpsLIstActivity)
+                        EventPublisher.post(103, null, EventBus.getDefault())
                     }
 
                     override fun onCancel() {
@@ -96,8 +96,8 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
                             showNodeList(true)
                             vpnConnected = false
                             nodeChanged = true
-                            VpnConnectManager.getInstance().bindVpnService(this@VpsLIstActivity)
-                            EventPublisher.post(103, null, b_2.b())
+                            VpnConnectManager.instance.bindVpnService(this@VpsLIstActivity)
+                            EventPublisher.post(103, null, EventBus.getDefault())
                             this@VpsLIstActivity.finish()
                         }
 
@@ -122,7 +122,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         vpsBinding = VpsBinding.inflate(LayoutInflater.from(this))
         setContentView(vpsBinding.root)
-        vpsBinding.vpsRecyclerView.layoutManager = LinearLayoutManager(1)
+        vpsBinding.vpsRecyclerView.layoutManager = LinearLayoutManager(this)
         this.vpsListAdapter = VpsNodeAdapter(this)
 
         //recyclerView head
@@ -135,13 +135,13 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
         vpsBinding.refreshButton.setOnClickListener(this)
         listHeaderLayout.setOnClickListener(this)
         vpsBinding.backButton.setOnClickListener(this)
-        b_2.b().i(this)
+        EventBus.getDefault().register(this)
 
         //get vps data list
-        this.selectedNode = VpnConnectManager.getInstance().getCurrentNode()
-        this.vpsGroupInfoList = VpnConnectManager.getInstance().getNodeGroups()
+        this.selectedNode = VpnConnectManager.instance.currentNode
+        this.vpsGroupInfoList = VpnConnectManager.instance.getNodeGroups()
         this.vpnConnected =
-            VpnConnectManager.getInstance().getConnectStatus() == "STATUS_CONNECTED"
+            VpnConnectManager.instance.connectStatus == "STATUS_CONNECTED"
         this.vpsListAdapter.setOnItemClickListener(VpsItemClickListener(this@VpsLIstActivity))
         vpsBinding.swipeRefreshLayout.setOnRefreshListener(VpsSwipeRefreshListener(this))
 
@@ -160,20 +160,20 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with the b_2.b().i(this) call in onCreate.
-        b_2.b().k(this)
+        // Pairs with the register call in onCreate.
+        EventBus.getDefault().unregister(this)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public fun receiveAppEventBus(eventBus: EventBusData) {
         when (eventBus.code) {
             // Reloads the groups and resets the selection to the first node of the first group,
             // then stops the swipe spinner.
             111 -> {
                 hideLoading()
-                VpnConnectManager.getInstance().getVps()
-                selectedNode = VpnConnectManager.getInstance().getCurrentNode()
-                vpsGroupInfoList = VpnConnectManager.getInstance().getNodeGroups()
+                VpnConnectManager.instance.getVps()
+                selectedNode = VpnConnectManager.instance.currentNode
+                vpsGroupInfoList = VpnConnectManager.instance.getNodeGroups()
                 showNodeList(true)
                 vpsBinding.swipeRefreshLayout.setRefreshing(false)
             }
@@ -242,10 +242,10 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
      * connect screen opens only when nodeChanged is set.
      */
     override fun finish() {
-        VpnConnectManager.getInstance().setCurrentNode(this.selectedNode)
-        b_2.b().e(EventBusData(115, this.selectedNode))
-        if ("STATUS_CONNECTED" == VpnConnectManager.getInstance().getConnectStatus()) {
-            EventPublisher.post(118, null, b_2.b())
+        VpnConnectManager.instance.currentNode = this.selectedNode
+        this.selectedNode?.let { EventBus.getDefault().post(EventBusData(115, it)) }
+        if ("STATUS_CONNECTED" == VpnConnectManager.instance.connectStatus) {
+            EventPublisher.post(118, null, EventBus.getDefault())
         }
         if (this.nodeChanged) {
             ActivityLauncher.getInstance().startConnectActivity(this)
@@ -268,7 +268,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
         if (
             AdManager.getInstance()
                 .show(
-                    AppStateManager.getInstance().configData?.serviceListBackAd ?: false,
+                    AppStateManager.loadConfig()?.serviceListBackAd ?: false,
                     this,
                     7,
                     false

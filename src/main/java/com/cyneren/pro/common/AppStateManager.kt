@@ -1,6 +1,5 @@
 package com.cyneren.pro.common
 
-import a6.al
 import android.os.Handler
 import android.text.TextUtils
 import android.util.Log
@@ -14,16 +13,20 @@ import com.cyneren.pro.entity.VpsNodeData
 //全局管理应用状态信息
 class AppStateManager {
     lateinit var mApplication: IronApplication
-    lateinit var location: LocationData//app存储用户ip信息的
+    val application: IronApplication get() = mApplication
+    @JvmField var location: LocationData? = null//app存储用户ip信息的
+    @JvmField
     var isVisible = false
     lateinit var noVpnPackages: HashSet<String>//不走VPN的应用
-    private var nodeDetailList: ArrayList<VpsNodeData.NodeDetail> = ArrayList()
+    @JvmField var nodeDetailList: ArrayList<VpsNodeData.NodeDetail> = ArrayList()
     /**
      * Handler() binds to the looper of the thread that first calls get(), so that thread must have
      * one.
      */
     val handler: Handler = Handler()
+    @JvmField
     var pingHistory: ArrayList<Long> = ArrayList()
+    @JvmField
     var failedPingHistory: ArrayList<Long> = ArrayList()
 
     init {
@@ -37,10 +40,10 @@ class AppStateManager {
         // Parses only while the cached list is empty, so an empty parsed result is parsed again on
         // the next call.
         if (this.nodeDetailList.isEmpty() && !TextUtils.isEmpty(vpsString)) {
-            val vpsNodeData: VpsNodeData = JsonUtils.GsonToBean(
+            val vpsNodeData: VpsNodeData = JsonUtils.fromJson(
                 vpsString, VpsNodeData::class.java
             )
-            nodeDetailList = vpsNodeData.getFreeLists()
+            nodeDetailList = vpsNodeData.freeLists
         }
         return nodeDetailList
     }
@@ -53,7 +56,7 @@ class AppStateManager {
             // the list. Only the first node with a matching IP changes.
             for (detail in nodeDetailList) {
                 if (serverIP == detail.serverIp) {
-                    detail.setPing(ping)
+                    detail.ping = ping
                     break
                 }
             }
@@ -61,6 +64,9 @@ class AppStateManager {
             e.printStackTrace()
         }
     }
+
+    //定时重新获取配置（AppWorkManager在每次获取配置成功后按getObtainGapTime分钟安排）
+    fun autoObtain() = ActivityLauncher.getInstance().enqueueWorkAction(application, "get_app_config")
 
 
     //--------------------------------------  config 配置方案  -------------------------------------------
@@ -71,24 +77,26 @@ class AppStateManager {
 
         @JvmStatic
         fun get(): AppStateManager { return lazyInstance.value }
+        val instance: AppStateManager get() = lazyInstance.value
 
         fun loadConfig(): ConfigData? {
             val counter = CryptTools.getDefaultConfig()
             Log.i("iron_config", "defaultConfig is : $counter")
             val configJson = SharedPrefs.get(counter, "iron_config") as String?
-            return JsonUtils.GsonToBean(configJson, ConfigData::class.java)
+            return JsonUtils.fromJson(configJson, ConfigData::class.java)
         }
 
+        @JvmStatic
         fun getNoVpnConnectPackages() : HashSet<String> {//不需要连接VPN的app
             val configData = loadConfig()
             val noVpnConnectPkgs: HashSet<String> = HashSet()
             if (configData != null) {
-                val whiteList = configData.getNoVpnConnectPackageName()
+                val whiteList = configData.noVpnConnectPackageName
                 // Values of two or fewer characters are ignored. Splitting "com.a,com.b" gives two
                 // entries, and spaces are kept, so "com.a, com.b" yields " com.b".
                 if (whiteList != null && whiteList.length > 2) {
                     var pkgs: Array<String> = whiteList.split(",").toTypedArray()
-                    noVpnConnectPkgs.addAll(al.g(*pkgs))
+                    noVpnConnectPkgs.addAll(pkgs)
                 }
             }
             return noVpnConnectPkgs

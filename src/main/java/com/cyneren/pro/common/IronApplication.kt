@@ -231,7 +231,7 @@ class IronApplication : g_2() {
                 if (launchedFromSplash) {
                     SplashActivity.instance?.finish()
                 }
-                ac.b_2.b().e(EventBusData(104, null))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusData(104, null))
                 Log.i("Iron Proxy", "app回到后台")
                 AppStateManager.get().isVisible = false
             }

@@ -2,7 +2,7 @@ package com.cyneren.pro.entity;
 
 import android.content.pm.PackageInfo;
 
-import za.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one installed package together with its selected state. packageInfo goes through g_2.e in
@@ -14,7 +14,7 @@ public final class AppFilterInfo {
     private boolean isCheck;
     public AppFilterInfo(PackageInfo packageInfo, boolean isCheck) {
         super();
-        g_2.e(packageInfo, "packageInfo");
+        Intrinsics.checkNotNullParameter(packageInfo, "packageInfo");
         this.packageInfo = packageInfo;
         this.isCheck = isCheck;
     }
@@ -32,7 +32,7 @@ public final class AppFilterInfo {
     }
 
     public void setPackageInfo(PackageInfo  packageInfo) {
-        g_2.e(packageInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(packageInfo, "<set-?>");
         this.packageInfo = packageInfo;
     }
 }

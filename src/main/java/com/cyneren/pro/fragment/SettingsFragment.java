@@ -1,7 +1,7 @@
 package com.cyneren.pro.fragment;
 
-import ac.b_2;
-import ac.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.t_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.databinding.MoreSettingsBindingBase;
 import app.dialog.RateDialog;
@@ -28,13 +28,13 @@ import com.cyneren.pro.entity.EventBusData;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import za.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. onClick decides which button was pressed by comparing the view with each button
  * in the current binding using g_2.a.
  */
-public final class SettingsFragment extends o_2 implements View.OnClickListener
+public final class SettingsFragment extends Fragment implements View.OnClickListener
 {
 
     public MoreSettingsBindingBase settingsFragmentBinding;
@@ -43,24 +43,24 @@ public final class SettingsFragment extends o_2 implements View.OnClickListener
         super();
         SettingsFragmentTag tag = SettingsFragmentTag.instance;
         // Lazy tag delegate; the instance itself is not kept
-        new oa.g_2<>(tag);
+        kotlin.LazyKt.lazy(tag);
 
     }
 
     @Override
-    public final void Q() {
-        V = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void M() {
-        V = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Pairs with the b_2.b().i(this) call in L, so the registration made for each inflated
         // view is undone here.
-        b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveAppEventBus(EventBusData appEventBus)
     {
         // Null events and any code other than 114 are ignored. ThreadMode.MAIN makes this handler
@@ -73,10 +73,10 @@ public final class SettingsFragment extends o_2 implements View.OnClickListener
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e(inflater, "inflater");
-        MoreSettingsBindingBase inflate = (MoreSettingsBindingBase) ViewDataBinding.w(inflater, R.layout.settings_fragment, container, null);
-        g_2.d(inflate, "inflate(inflater, container, false)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        MoreSettingsBindingBase inflate = MoreSettingsBindingBase.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         // The binding is stored before the listeners are set, because onClick compares against
         // these same button instances.
         this.settingsFragmentBinding = inflate;
@@ -87,55 +87,55 @@ public final class SettingsFragment extends o_2 implements View.OnClickListener
         this.settingsFragmentBinding.privacyButton.setOnClickListener(this);
         // Registration comes after the binding is assigned, because receiveAppEventBus reads
         // settingsFragmentBinding.
-        b_2.b().i(this);
-        return settingsFragmentBinding.B;
+        EventBus.getDefault().register(this);
+        return settingsFragmentBinding.getRoot();
     }
 
     @Override
     public void onClick(View v) {
-        if (g_2.a(v, this.settingsFragmentBinding.feedbackButton)) {
+        if (Intrinsics.areEqual(v, this.settingsFragmentBinding.feedbackButton)) {
             // Each launch branch does nothing when q() returns null, so clicks made without a host
             // are dropped.
-            Context context = this.q();
+            Context context = this.getActivity();
             if (context != null) {
                 ActivityLauncher.Companion.getInstance().getClass();
                 context.startActivity(new Intent(context, FeedBackActivity.class));
             }
         } else {
-            if (g_2.a(v, this.settingsFragmentBinding.shareButton)) {
-                AppStateManager manager = AppStateManager.Holder.getInstance();
+            if (Intrinsics.areEqual(v, this.settingsFragmentBinding.shareButton)) {
+                AppStateManager manager = AppStateManager.Companion.getInstance();
                 String packageName = manager.getApplication().getPackageName();
-                g_2.d(packageName, "IronManager.mInstance.getApplication().packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "IronManager.mInstance.getApplication().packageName");
                 Intent share = new Intent();
                 share.setAction("android.intent.action.SEND");
                 // The shared text is the store listing address with this app's package name
                 // appended after id=.
                 share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + packageName);
                 share.setType("text/plain");
-                y host = this.L;
+                FragmentHostCallback host = this.mHost;
                 // Unlike the other buttons, sharing without a host throws IllegalStateException
                 // instead of silently doing nothing.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + this + " not attached to Activity");
                 }
 
-                Context hostContext = host.c;
+                Context hostContext = host.getContext();
 
-                c0.a_2.a_3.b(hostContext, share, null);
-            } else if (g_2.a(v, this.settingsFragmentBinding.aboutButton)) {
-                Context context = this.q();
+                androidx.core.content.ContextCompat.startActivity(hostContext, share, null);
+            } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.aboutButton)) {
+                Context context = this.getActivity();
                 if (context != null) {
                     ActivityLauncher.Companion.getInstance().getClass();
                     context.startActivity(new Intent(context, AboutActivity.class));
                 }
-            } else if (g_2.a(v, this.settingsFragmentBinding.rateButton)) {
-                t_2 activity = this.q();
+            } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.rateButton)) {
+                FragmentActivity activity = this.getActivity();
                 if (activity != null) {
                     RateDialog rateDialog = new RateDialog(activity);
                     rateDialog.show();
                 }
-            } else if (g_2.a(v, this.settingsFragmentBinding.privacyButton)) {
-                Context context = this.q();
+            } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.privacyButton)) {
+                Context context = this.getActivity();
                 if (context != null) {
                     ActivityLauncher instance = ActivityLauncher.Companion.getInstance();
                     String privacyUrl = context.getResources().getString(R.string.PRIVACY_URL);

@@ -1,11 +1,11 @@
 package com.cyneren.pro.fragment;
 
-import ya.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za.h_2;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the fragment's tag to its lazy delegate
-public final class SettingsFragmentTag extends h_2 implements a_2
+public final class SettingsFragmentTag extends Lambda<Object> implements Function0<Object>
 {
     public static final SettingsFragmentTag instance = new SettingsFragmentTag();
 
@@ -14,7 +14,7 @@ public final class SettingsFragmentTag extends h_2 implements a_2
     }
 
     @Override
-    public final Object g() {
+    public final Object invoke() {
         return "SettingsFragment";
     }
 }

@@ -1,7 +1,7 @@
 package com.cyneren.pro.fragment;
 
-import ac.b_2;
-import ac.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdBannerHelper;
 import app.databinding.SpeedTestBindingBase;
@@ -27,13 +27,13 @@ import com.cyneren.pro.entity.EventBusData;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import za.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tools screen with four launch tiles and a banner slot. onClick compares the view with each tile
  * using g_2.a.
  */
-public final class ToolsFragment extends o_2 implements View.OnClickListener
+public final class ToolsFragment extends Fragment implements View.OnClickListener
 {
     public SpeedTestBindingBase toolsFragmentBinding;
 
@@ -41,14 +41,14 @@ public final class ToolsFragment extends o_2 implements View.OnClickListener
         super();
         ToolsFragmentTag tag = ToolsFragmentTag.instance;
         // Lazy tag delegate; the instance itself is not kept
-        new oa.g_2<>(tag);
+        kotlin.LazyKt.lazy(tag);
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g_2.e(inflater, "inflater");
-        SpeedTestBindingBase binding = (SpeedTestBindingBase) ViewDataBinding.w(inflater, R.layout.tools_fragment, container, null);
-        g_2.d(binding, "inflate(inflater, container, false)");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SpeedTestBindingBase binding = SpeedTestBindingBase.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.toolsFragmentBinding = binding;
         this.getToolsFragmentBinding().speedLayoutAnim.setOnClickListener(this);
         this.getToolsFragmentBinding().checkLayoutAnim.setOnClickListener(this);
@@ -56,18 +56,18 @@ public final class ToolsFragment extends o_2 implements View.OnClickListener
         this.getToolsFragmentBinding().appFilterLayout.setOnClickListener(this);
         // Registration comes after the binding is assigned, because receiveAppEventBus reads it
         // through getToolsFragmentBinding.
-        b_2.b().i(this);
-        return this.getToolsFragmentBinding().B;
+        EventBus.getDefault().register(this);
+        return this.getToolsFragmentBinding().getRoot();
     }
 
     @Override
-    public final void M() {
-        V = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Undoes the b_2.b().i(this) registration that L made.
-        b_2.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void receiveAppEventBus(EventBusData appEventBus) {
         // A load starts only for code 114 while the banner is GONE, so repeated events do not
         // reload a banner that is already visible.
@@ -77,55 +77,55 @@ public final class ToolsFragment extends o_2 implements View.OnClickListener
     }
 
     @Override
-    public final void Q() {
-        V = true;
-        // The banner is requested only when MainActivity.currentTab is 1 and q() returns a host.
-        if (MainActivity.currentTab == 1 && this.q() != null) {
+    public final void onResume() {
+        super.onResume();
+        // The banner is requested only when MainActivity.currentPage is 1 and q() returns a host.
+        if (MainActivity.currentPage == 1 && this.getActivity() != null) {
             AdBannerHelper helper = AdBannerHelper.getInstance();
-            t_2 activity = this.q();
+            FragmentActivity activity = this.getActivity();
             FrameLayout adView = this.getToolsFragmentBinding().adView;
             helper.getClass();
-            AdBannerHelper.showBanner(activity, adView);
+            helper.showBanner(activity, adView);
         }
     }
 
     public final void showAd(boolean isFromAppBus)
     {
         // Passing false never loads anything. The tab and host checks are the same ones Q uses.
-        if (isFromAppBus && MainActivity.currentTab == 1 && this.q() != null)
+        if (isFromAppBus && MainActivity.currentPage == 1 && this.getActivity() != null)
         {
             AdBannerHelper helper = AdBannerHelper.getInstance();
-            t_2 activity = this.q();
+            FragmentActivity activity = this.getActivity();
             FrameLayout adView = this.getToolsFragmentBinding().adView;
             helper.getClass();
-            AdBannerHelper.showBanner(activity, adView);
+            helper.showBanner(activity, adView);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (g_2.a(v, this.getToolsFragmentBinding().speedLayoutAnim)) {
-            t_2 activity = this.q();
+        if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().speedLayoutAnim)) {
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 ActivityLauncher.Companion.getInstance().getClass();
                 ActivityLauncher.startSpeedTest(activity);
 
             }
-        } else if (g_2.a(v, this.getToolsFragmentBinding().checkLayoutAnim)) {
-            Context context = this.q();
+        } else if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().checkLayoutAnim)) {
+            Context context = this.getActivity();
             if (context != null) {
                 ActivityLauncher.Companion.getInstance().getClass();
                 context.startActivity(new Intent(context, CheckIpTestActivity.class));
             }
-        } else if (g_2.a(v, this.getToolsFragmentBinding().serverListLayout)) {
-            t_2 activity = this.q();
+        } else if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().serverListLayout)) {
+            FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 ActivityLauncher.Companion.getInstance().getClass();
-                ActivityLauncher.startServerList(activity);
+                ActivityLauncher.getInstance().startVpsListActivity(activity);
 
             }
-        } else if (g_2.a(v, this.getToolsFragmentBinding().appFilterLayout)) {
-            Context context = this.q();
+        } else if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().appFilterLayout)) {
+            Context context = this.getActivity();
             if (context != null) {
                 ActivityLauncher.Companion.getInstance().getClass();
                 context.startActivity(new Intent(context, FilterAppActivity.class));
@@ -141,7 +141,7 @@ public final class ToolsFragment extends o_2 implements View.OnClickListener
     public final SpeedTestBindingBase getToolsFragmentBinding() {
         SpeedTestBindingBase binding = this.toolsFragmentBinding;
         if (binding == null) {
-            g_2.i("toolsFragmentBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("toolsFragmentBinding");
             throw null;
         }
 

@@ -51,7 +51,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = NodeGuideBindingBase.inflate(inflater, container, false)
         binding.startAnim.setOnClickListener(this)
-        binding.nodeEnterIcon.setOnClickListener(this)
+        binding.nodeLayout.setOnClickListener(this)
         binding.connectedIcon.setOnClickListener(this)
         binding.rateIcon.setOnClickListener(this)
         binding.bgGuide.setOnClickListener(this)
@@ -60,7 +60,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
         EventBus.getDefault().register(this)
         // The flag defaults to false, so the guide overlay shows until startVpn stores true. The
         // close icon hides the overlay only for this view and does not store the flag.
-        val hasShowGuide = SharedPrefs.getBoolean(false, "HAS_SHOW_GUIDE") as Boolean
+        val hasShowGuide = SharedPrefs.get(false, "HAS_SHOW_GUIDE") as Boolean
         if (hasShowGuide) {
             binding.bgGuide.visibility = View.GONE
             binding.guideAnim.visibility = View.GONE
@@ -76,7 +76,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
             // The first node of the first group is the default selection. This indexing assumes
             // that group's nodeList is not empty.
             selectedNode = nodeGroups[0].nodeList[0]
-            VpnConnectManager.instance.currentSelectNode = selectedNode
+            VpnConnectManager.instance.currentNode = selectedNode
             Log.i("Harbor Link", "main selectNodeData ip is : ${selectedNode?.serverIp}")
 
             if (activity != null) {
@@ -90,7 +90,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                     }
                     if (resId == 0) resId = R.drawable.country_default_icon
                 }
-                binding.countryIcon.setImageResource(resId)
+                binding.nodeIcon.setImageResource(resId)
             }
             binding.nodeNameLabel.text = selectedNode?.webAlias
         }
@@ -155,7 +155,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
             binding.closeIcon.visibility = View.GONE
             binding.bgGuide.visibility = View.GONE
             binding.guideAnim.visibility = View.GONE
-        } else if (view == binding.nodeEnterIcon) {
+        } else if (view == binding.nodeLayout) {
             if (activity != null) {
                 ActivityLauncher.getInstance().startVpsListActivity(requireActivity())
             }
@@ -200,7 +200,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                     }
                     if (resId == 0) resId = R.drawable.country_default_icon
                 }
-                binding.countryIcon.setImageResource(resId)
+                binding.nodeIcon.setImageResource(resId)
                 binding.nodeNameLabel.text = selectedNode?.webAlias
             } else if (103 == data.code) {
                 showDisconnectView()
@@ -215,7 +215,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                 // screen. A payload that is not an Int throws on the cast.
                 if (3 == data.objects as Int) {
                     if (activity != null) {
-                        ActivityLauncher.getInstance().startSplashActivity(requireActivity())
+                        ActivityLauncher.getInstance().startSplashActivity(requireActivity(), true)
                     }
                 }
             } else if (104 == data.code) {
@@ -257,7 +257,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                 val dialog = IconDialog(hostActivity)
                 dialog.setMessage("Due to policy reasons, this service has been suspended in mainland China, thank you for your understanding.")
                 dialog.setIcon(R.mipmap.ch_tips_icon)
-                val cancelButton = dialog.mCancelBtn
+                val cancelButton = dialog.cancelButton
                 cancelButton.visibility = View.GONE
                 // With the cancel button hidden and its label empty, OK is the only way out of the
                 // notice.
@@ -310,7 +310,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
             }
             if (connected) {
                 // The connect screen opens only when startConnect reports success.
-                if (VpnConnectManager.instance.startConnect(AppStateManager.instance.getTacticsConnections(), hostActivity)) {
+                if (VpnConnectManager.instance.startConnect(AppStateManager.getTacticsConnections(), hostActivity)) {
                     ActivityLauncher.getInstance().startConnectActivity(hostActivity)
                 }
             } else {
@@ -324,7 +324,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
         // Any result other than RESULT_OK is treated as a denial.
         if (resultCode == Activity.RESULT_OK) {
             if (activity != null) {
-                if (VpnConnectManager.instance.startConnect(AppStateManager.instance.getTacticsConnections(), requireActivity())) {
+                if (VpnConnectManager.instance.startConnect(AppStateManager.getTacticsConnections(), requireActivity())) {
                     ActivityLauncher.getInstance().startConnectActivity(requireActivity())
                 }
             }

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import pager.BasePager;
+import androidx.viewpager.widget.ViewPager;
 
 //Tip：禁止左右滑动ViewPager
-public final class NoSlideViewPager extends BasePager {
+public final class NoSlideViewPager extends ViewPager {
     public boolean noSlide;
 
     public NoSlideViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
     }
 
     @Override

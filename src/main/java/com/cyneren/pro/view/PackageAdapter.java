@@ -15,7 +15,7 @@ import com.cyneren.pro.entity.AppFilterInfo;
 import adapter.AppItemClickListener;
 import adapter.ItemAdapter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PackageAdapter extends ItemAdapter {
     public Context context;
@@ -32,18 +32,18 @@ public final class PackageAdapter extends ItemAdapter {
 
         public PkgViewHolder(View view) {
             super(view);
-            Checks.checkParameterNotNull(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             View iconView = view.findViewById(R.id.iv_app_icon);
-            Checks.checkExpressionNotNull(iconView, "view.findViewById(R.id.iv_app_icon)");
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "view.findViewById(R.id.iv_app_icon)");
             this.icon = (ImageView) iconView;
             View nameView = view.findViewById(R.id.tv_name);
-            Checks.checkExpressionNotNull(nameView, "view.findViewById(R.id.tv_name)");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "view.findViewById(R.id.tv_name)");
             this.name = (TextView) nameView;
             View checkView = view.findViewById(R.id.cb_app);
-            Checks.checkExpressionNotNull(checkView, "view.findViewById(R.id.cb_app)");
+            Intrinsics.checkExpressionValueIsNotNull(checkView, "view.findViewById(R.id.cb_app)");
             this.checkBox = (CheckBox) checkView;
             View layoutView = view.findViewById(R.id.item_app_layout);
-            Checks.checkExpressionNotNull(layoutView, "view.findViewById(R.id.item_app_layout)");
+            Intrinsics.checkExpressionValueIsNotNull(layoutView, "view.findViewById(R.id.item_app_layout)");
             this.itemLayout = (RelativeLayout) layoutView;
         }
     }
@@ -55,16 +55,22 @@ public final class PackageAdapter extends ItemAdapter {
        convert((PkgViewHolder)holder,(AppFilterInfo)item);
     }
 
+    // Rows are built as PkgViewHolder, which convert casts to.
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new PkgViewHolder(view);
+    }
+
     public PackageAdapter(Context context) {
         // Starts with no data. Rows are inflated from app_item_layout, which must contain the ids
         // PkgViewHolder looks up.
         super(R.layout.app_item_layout,null);
-        Checks.checkParameterNotNull(context,"context");
+        Intrinsics.checkParameterIsNotNull(context,"context");
         this.context = context;
     }
 
     protected void convert(PkgViewHolder holder, AppFilterInfo item) {
-        Checks.checkParameterNotNull(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
 
         // Logs once per bind, so scrolling logs every row again.
         Log.i("Iron Proxy", item.getPackageInfo().toString());

@@ -1,44 +1,44 @@
 package com.cyneren.pro.network.request;
 
-import c9.d_2;
-import c9.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import fc.e_2;
-import fc.r_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import h9.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import mb.b0_2;
-import mb.y;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
 
-public final class ConverterFactory extends e_2.a_2 {
+public final class ConverterFactory extends Converter.Factory {
 
-    private final d_2 gson;
+    private final Gson gson;
 
     @Override
-    public e_2<?, y> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, r_2 wrappedRetrofit) {
-        x_2 adapter = this.gson.c(new a_2(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit wrappedRetrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new RequestBodyConverter(this.gson, adapter);
     }
 
     @Override
-    public e_2<b0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, r_2 wrappedRetrofit) {
-        x_2 adapter = this.gson.c(new a_2(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit wrappedRetrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new ResponseBodyConverter(this.gson, adapter);
     }
 
-    private ConverterFactory(d_2 gson) {
+    private ConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     public static ConverterFactory create() {
-        return create(new d_2());
+        return create(new Gson());
     }
 
-    public static ConverterFactory create(d_2 gson) {
+    public static ConverterFactory create(Gson gson) {
         if (gson == null) {
             throw new NullPointerException("gson == null");
         } else {

@@ -2,44 +2,43 @@ package com.cyneren.pro.network.request;
 
 import android.util.Log;
 
-import c9.d_2;
-import c9.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import com.alnonor.aescrypt.CryptTools;
 import com.cyneren.pro.network.crypt.CryptMethod;
 import com.cyneren.pro.network.crypt.SecurityHelper;
 
-import fc.e_2;
+import retrofit2.Converter;
 
-import i9.c_2;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
-import mb.s_2;
-import mb.y;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import nb.b_2;
 
-public class RequestBodyConverter<T> implements e_2<T, y> {
+public class RequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    private static final s_2 MEDIA_TYPE = s_2.a_2.b("application/json; charset=UTF-8");
+    private static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
-    private final d_2 gson;
+    private final Gson gson;
 
-    private final x_2<T> adapter;
+    private final TypeAdapter<T> adapter;
 
     @Override
-    public y convert(T value) {
+    public RequestBody convert(T value) {
 
-        x_2<T> adapter = RequestBodyConverter.this.adapter;
+        TypeAdapter<T> adapter = RequestBodyConverter.this.adapter;
         StringWriter writer = new StringWriter();
-        c_2 jsonWriter = new c_2(writer);
+        JsonWriter jsonWriter = new JsonWriter(writer);
         try {
-            adapter.b(jsonWriter, value);
+            adapter.write(jsonWriter, value);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -59,14 +58,13 @@ public class RequestBodyConverter<T> implements e_2<T, y> {
                 null, CryptMethod.AES_ECB_HEX);
 
         Log.i("Iron Proxy","request中传递的json数据："+value.toString());
-        s_2 mediaType = s_2.a_2.b("application/json; charset=utf-8");
+        MediaType mediaType = MediaType.get("application/json; charset=utf-8");
         int length = contentByte.length;
-        b_2.c(contentByte.length, 0, length);
-        return new mb.x_2(mediaType, contentByte, length, 0);
+        return RequestBody.create(contentByte, mediaType, 0, length);
     }
 
 
-    public RequestBodyConverter(d_2 gson, x_2<T> adapter) {
+    public RequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

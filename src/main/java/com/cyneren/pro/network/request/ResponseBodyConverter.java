@@ -1,40 +1,40 @@
 package com.cyneren.pro.network.request;
 
-import c9.d_2;
-import c9.x_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import com.alnonor.aescrypt.CryptTools;
 import com.cyneren.pro.network.crypt.CryptMethod;
 import com.cyneren.pro.network.crypt.SecurityHelper;
 
-import fc.e_2;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
 
-import mb.b0_2;
+import okhttp3.ResponseBody;
 
-import yb.f_2;
+import okio.BufferedSource;
 
-public class ResponseBodyConverter<T> implements e_2<b0_2, T> {
-    private final d_2 gson;
-    private final x_2<T> adapter;
+public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
 
     @Override
-    public T convert(b0_2 value) {
+    public T convert(ResponseBody value) {
         try {
             /*responseBody convert to string*/
-            b0_2 responseBody = value;
+            ResponseBody responseBody = value;
             // 将ResponseBody转换成byte[]
-            long contentLength = responseBody.a();
+            long contentLength = responseBody.contentLength();
             if (contentLength > Integer.MAX_VALUE) {
                 throw new IOException("Cannot buffer entire body for content length: " + contentLength);
             }
 
             byte[] encryApiResultStr;
-            try (f_2 bodyContent = responseBody.j()){
-                encryApiResultStr = bodyContent.s();
+            try (BufferedSource bodyContent = responseBody.source()){
+                encryApiResultStr = bodyContent.readByteArray();
                 int contentBytes = encryApiResultStr.length;
                 // 这里还可以做个判断，会判断传输数据字节数是否正确 如果下载不完整 直接返回失败
                 if (!(contentLength == -1 || contentLength == contentBytes))
@@ -48,12 +48,11 @@ public class ResponseBodyConverter<T> implements e_2<b0_2, T> {
             apiResultStr = apiResultStr.substring(0, endIndex + 1);
 
             Reader reader = new StringReader(apiResultStr);
-            d_2 gson = this.gson;
-            i9.a_2 jsonReader = new i9.a_2(reader);
-            jsonReader.b = gson.i;
+            Gson gson = this.gson;
+            com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(reader);
 
             try {
-                return adapter.a(jsonReader);
+                return adapter.read(jsonReader);
             } finally {
                 reader.close();
                 jsonReader.close();
@@ -63,7 +62,7 @@ public class ResponseBodyConverter<T> implements e_2<b0_2, T> {
         }
     }
 
-    public ResponseBodyConverter(d_2 gson, x_2<T> adapter) {
+    public ResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }

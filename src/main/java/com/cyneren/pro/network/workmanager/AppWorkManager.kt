@@ -14,7 +14,7 @@ import app.base.EventPublisher
 import builder.RequestContext
 import callback.StringCallback
 import com.cyneren.pro.common.AppStateManager
-import com.cyneren.pro.common.VpsConnectManager
+import com.cyneren.pro.common.VpnConnectManager
 import com.cyneren.pro.entity.ConfigData
 import com.cyneren.pro.entity.EventBusData
 import com.cyneren.pro.entity.LocationData
@@ -22,16 +22,15 @@ import com.cyneren.pro.entity.ResultData
 import com.cyneren.pro.entity.VpsNodeData
 import com.cyneren.pro.network.ping.PingRunManage
 import com.cyneren.pro.network.request.NetWorkRequest
-import disposable.Disposable
-import event.EventBus
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
 import http.HttpCallback
 import http.HttpManager
 import okhttp3.Call
 import okhttp3.Headers
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
-import operators.ObservableWrapper
-import rx.ResponseObserver
+import io.reactivex.Observer as ResponseObserver
 import app.tracking.JsonUtils
 import app.tracking.SharedPrefs
 import java.net.InetAddress
@@ -204,7 +203,7 @@ class AppWorkManager(
         val defaultParams = getDefaultParams()
         val vpsList = NetWorkRequest.getInstance().getVpsList(VpsNodeData::class.java, defaultParams)
 
-        ObservableWrapper(vpsList).subscribe(object : ResponseObserver<VpsNodeData> {
+        vpsList.subscribe(object : ResponseObserver<VpsNodeData> {
             override fun onSubscribe(d: Disposable) {}
             override fun onComplete() {}
             override fun onError(e: Throwable) {
@@ -228,7 +227,7 @@ class AppWorkManager(
                     // Each node's server address gets its own ping task.
                     for (nodeDetail in detailList) {
                         //开始ping
-                        ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>())
+                        ThreadPoolExecutor(3, 3, 30, TimeUnit.SECONDS, LinkedBlockingQueue<Runnable>()).apply { allowCoreThreadTimeOut(true) }
                             .execute(PingRunManage(nodeDetail.serverIp, false, InetAddress::class.java))
                     }
                 } else {
@@ -242,12 +241,12 @@ class AppWorkManager(
     private fun uploadServer() {
         val defaultParams = getDefaultParams()
 
-        val uploadServer = VpsConnectManager.instance.uploadServer
+        val uploadServer = VpnConnectManager.instance.uploadServer
         // With no pending upload record, no request is sent.
         if (uploadServer != null) {
             defaultParams["clientIp"] = uploadServer.clientIp
             defaultParams["serv_info"] = uploadServer.serv_info
-            ObservableWrapper(NetWorkRequest.getInstance().uploadServer(ResultData::class.java, defaultParams))
+            NetWorkRequest.getInstance().uploadServer(ResultData::class.java, defaultParams)
                 .subscribe(object : ResponseObserver<ResultData> {
                     override fun onSubscribe(d: Disposable) {}
                     override fun onComplete() {}
@@ -293,7 +292,7 @@ class AppWorkManager(
                 // 60 * 1000 = 3,600,000 ms, one hour before autoObtain runs.
                 val gapTime = config?.getObtainGapTime ?: 60
                 val delayTime = gapTime * 60 * 1000L
-                instance.getHandler.postDelayed({ AppStateManager.instance.autoObtain() }, delayTime)
+                instance.handler.postDelayed({ AppStateManager.instance.autoObtain() }, delayTime)
 
             }
         })

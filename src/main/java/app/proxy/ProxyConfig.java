@@ -1,0 +1,5 @@
+package app.proxy;
+
+/** A proxy configuration. */
+public final class ProxyConfig {
+}

@@ -1,0 +1,8 @@
+package app.trace;
+
+/** The settings of a trace report: its flags and the trimmer applied to stack traces. */
+public interface Settings2 {
+    Flags getFlags();
+
+    StackTraceTrimmer getTrimmer();
+}

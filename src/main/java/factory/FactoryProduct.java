@@ -1,0 +1,5 @@
+package factory;
+
+/** An object made by an ObjectFactory. */
+public class FactoryProduct<T> {
+}

@@ -1,0 +1,6 @@
+package factory;
+
+/** Creates a new object on each call. */
+public interface ObjectFactory {
+    Object create();
+}

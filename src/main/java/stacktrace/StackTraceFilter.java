@@ -1,0 +1,6 @@
+package stacktrace;
+
+/** Shortens a stack trace before it is reported. */
+public interface StackTraceFilter {
+    StackTraceElement[] trim(StackTraceElement[] trace);
+}

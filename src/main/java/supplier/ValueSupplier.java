@@ -1,0 +1,6 @@
+package supplier;
+
+/** Supplies the current value of a setting. */
+public interface ValueSupplier {
+    Object getValue();
+}

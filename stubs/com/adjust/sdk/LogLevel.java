@@ -1,0 +1,6 @@
+// Stand-in for Adjust's LogLevel (spelled as the SDK spells it).
+package com.adjust.sdk;
+
+public enum LogLevel {
+    SUPRESS
+}

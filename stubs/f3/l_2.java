@@ -1,0 +1,14 @@
+// Stand-in for the social SDK's app-events logger; a_2 (its companion) records app activations.
+package f3;
+
+import android.content.Context;
+
+public class l_2 {
+    public static class a_2 {
+        public static int activations;
+
+        public static void b(Context context, String applicationId) {
+            activations++;
+        }
+    }
+}
