@@ -2,9 +2,6 @@
 package z4;
 
 public class h4_2 {
-    public final int orientation;
-
     public h4_2(int orientation) {
-        this.orientation = orientation;
     }
 }

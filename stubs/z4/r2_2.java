@@ -2,9 +2,6 @@
 package z4;
 
 public class r2_2 {
-    public final s2_2 manager;
-
     public r2_2(s2_2 manager) {
-        this.manager = manager;
     }
 }

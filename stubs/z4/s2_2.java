@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's MobileAds settings manager: a and e are locks, c/d mark init started
-// and done; the init steps only record that they ran.
+// and done; the other init steps have nothing to do for placeholder ads.
 package z4;
 
 import android.content.Context;
@@ -25,10 +25,7 @@ public class s2_2 {
 
     /** The SDK's remote settings: X1 takes the init listener, T1 the adapter factory. */
     public static class a_3 {
-        public r2_2 listener;
-
         public void X1(r2_2 listener) {
-            this.listener = listener;
         }
 
         public void T1(a6.yu adapters) {

@@ -8,7 +8,8 @@ import app.base.VpsDetailDialogListener;
 import app.dialog.MessageDialog;
 import app.dialog.VpsNodeAdapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import adapter.ItemAdapter;
+
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.cyneren.pro.activity.VpsLIstActivity;
 import com.cyneren.pro.entity.VpsNodeData;
@@ -27,8 +28,8 @@ public final class VpsItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        VpsNodeData.NodeDetail node = (VpsNodeData.NodeDetail) adapter.getItem(position);
+    public final void onItemClick(@NonNull ItemAdapter<?, ?> adapter, @NonNull View view, int position) {
+        VpsNodeData.NodeDetail node = (VpsNodeData.NodeDetail) adapter.getData().get(position);
         if (node.getItemType() == 1) {
             return;
         }

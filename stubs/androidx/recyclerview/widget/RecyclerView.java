@@ -81,6 +81,14 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public LayoutManager getLayoutManager() {
+        return mLayout;
+    }
+
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
             mAdapter.mRecyclerViews.remove(this);

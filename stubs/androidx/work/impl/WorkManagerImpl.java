@@ -20,19 +20,21 @@ public class WorkManagerImpl extends WorkManager {
     private static final String TAG = "WM-WorkerWrapper";
     private static WorkManagerImpl sInstance;
 
-    private final Context mContext;
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(2, runnable -> {
+    private static final ExecutorService sExecutor = Executors.newFixedThreadPool(2, runnable -> {
         Thread thread = new Thread(runnable, "WorkManager-worker");
         thread.setDaemon(true);
         return thread;
     });
+
+    private final Context mContext;
 
     private WorkManagerImpl(Context context) {
         mContext = context;
     }
 
     public static synchronized WorkManagerImpl getInstance(Context context) {
-        if (sInstance == null) {
+        // one per application (a test host makes a new application for each test)
+        if (sInstance == null || sInstance.mContext != context.getApplicationContext()) {
             sInstance = new WorkManagerImpl(context.getApplicationContext());
         }
         return sInstance;
@@ -42,7 +44,7 @@ public class WorkManagerImpl extends WorkManager {
     public void enqueue(List<? extends WorkRequest> requests) {
         for (WorkRequest request : requests) {
             WorkSpec spec = request.getWorkSpec();
-            mExecutor.execute(() -> runWork(spec));
+            sExecutor.execute(() -> runWork(spec));
         }
     }
 

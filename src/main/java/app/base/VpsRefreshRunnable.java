@@ -17,7 +17,7 @@ public final class VpsRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Refreshes the node list for the current app state, passing the list activity along.
+        // Connects to the node chosen in the list, passing the list activity along.
         VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
         manager.startConnect(AppStateManager.Companion.getTacticsConnections(), this.activity);
     }

@@ -64,11 +64,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         mainBinding.vpnTab.setOnClickListener(this)
         mainBinding.toolsTab.setOnClickListener(this)
         mainBinding.settingTab.setOnClickListener(this)
-        // The guide background stays until the first connect tap posts 117.
-        if (SharedPrefs.get(false, "HAS_SHOW_GUIDE") as Boolean) {
-            mainBinding.bgGuide.visibility = View.GONE
-        }
-        selectTab(currentPage)
+        // Like the VPN page's guide, the guide background shows until the first connect tap (117).
+        mainBinding.bgGuide.visibility = if (SharedPrefs.get(false, "HAS_SHOW_GUIDE") as Boolean) View.GONE else View.VISIBLE
+        // A new main screen starts on the VPN page.
+        currentPage = 0
+        selectTab(0)
         EventBus.getDefault().register(this)
     }
 

@@ -232,7 +232,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
             if (formatList.isNotEmpty()) {
                 formatList.add(1, VpsNodeData.NodeDetail(itemType = 1))
             }
-            vpsListAdapter.p(formatList)
+            vpsListAdapter.setList(formatList)
             vpsListAdapter.notifyDataSetChanged()
         }
     }
