@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -66,6 +67,7 @@ public final class BackendServer {
         api = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
         api.setHttpsConfigurator(new HttpsConfigurator(tls()));
         api.createContext("/", BackendServer::answer);
+        api.setExecutor(Executors.newCachedThreadPool());
         location = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
         location.createContext("/json", exchange -> reply(exchange, 200, Files.readAllBytes(data("location.json"))));
         api.start();
