@@ -34,6 +34,22 @@ public final class AppDriver {
         }
     }
 
+    /** Records the codes of the app's EventBus events posted from now on. */
+    public static java.util.List<Integer> recordEvents() {
+        EventCodes recorder = new EventCodes();
+        org.greenrobot.eventbus.EventBus.getDefault().register(recorder);
+        return recorder.codes;
+    }
+
+    public static final class EventCodes {
+        final java.util.List<Integer> codes = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.cyneren.pro.entity.EventBusData event) {
+            codes.add(event.getCode());
+        }
+    }
+
     /** Launches an activity as the launcher or another app would. */
     public <T extends Activity> T launch(Class<T> activity, Intent intent) {
         return activity.cast(enter(Robolectric.buildActivity(activity, intent)));
@@ -59,6 +75,63 @@ public final class AppDriver {
         return cond.getAsBoolean();
     }
 
+    /** Runs until the Application's startup work has stored the fetched config and node list. */
+    public boolean runUntilStartupStored() {
+        return runUntil(() -> !"".equals(app.tracking.SharedPrefs.get("", "iron_config"))
+                && !"".equals(app.tracking.SharedPrefs.get("", "app_node_list")), 20_000);
+    }
+
+    /** Opens the main screen, taps its Tools tab and returns the Tools page's binding (its tiles). */
+    public app.databinding.SpeedTestBindingBase openToolsTab() {
+        com.cyneren.pro.activity.MainActivity main = launch(com.cyneren.pro.activity.MainActivity.class, new Intent());
+        ((app.databinding.MainTabsBindingBase) ((android.view.ViewGroup) main.findViewById(android.R.id.content))
+                .getChildAt(0).getTag(R.id.dataBinding)).toolsTab.performClick();
+        run(200);
+        return main.toolsFragment.getToolsFragmentBinding();
+    }
+
+    /**
+     * Starts the app from the launcher (SplashActivity, the policy accepted on the first open) until
+     * the main screen shows. A MainActivity launched directly counts as a return from the background.
+     */
+    public com.cyneren.pro.activity.MainActivity startToMain() {
+        launch(com.cyneren.pro.activity.SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        runUntil(() -> !(top() instanceof com.cyneren.pro.activity.SplashActivity), 30_000);
+        if (top() instanceof com.cyneren.pro.activity.PolicyActivity) {
+            top().findViewById(R.id.agree).performClick();
+        }
+        return runUntilScreen(com.cyneren.pro.activity.MainActivity.class, 30_000);
+    }
+
+    /**
+     * Stops any VPN left by an earlier test, starts the app to the main screen, picks the node of that
+     * name (as the server list does) and taps connect (VPN permission granted); returns the connecting screen.
+     */
+    public com.cyneren.pro.activity.ConnectActivity connectTo(String alias) {
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
+        com.cyneren.pro.common.VpnConnectManager vpn = com.cyneren.pro.common.VpnConnectManager.Companion.getInstance();
+        vpn.bindVpnService(RuntimeEnvironment.getApplication());
+        runUntilStartupStored();
+        com.cyneren.pro.activity.MainActivity main = startToMain();
+        for (com.cyneren.pro.entity.VpsNodeData.NodeDetail n : com.cyneren.pro.common.AppStateManager.get().getNodeDetailList()) {
+            if (n.getWebAlias().equals(alias)) vpn.currentNode = n;
+        }
+        main.findViewById(R.id.start_anim).performClick();
+        return runUntilScreen(com.cyneren.pro.activity.ConnectActivity.class, 100);
+    }
+
+    /** Does action, then runs the main looper ms following nothing; returns the activity starts asked for meanwhile, in order. */
+    public static java.util.List<Intent> startsDuring(Runnable action, long ms) {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        action.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        java.util.List<Intent> starts = new java.util.ArrayList<>();
+        for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) starts.add(0, i);
+        return starts;
+    }
+
     /** Runs until the screen on top is of the given class. */
     public <T extends Activity> T runUntilScreen(Class<T> screen, long ms) {
         runUntil(() -> screen.isInstance(top()), ms);
@@ -72,6 +145,10 @@ public final class AppDriver {
     /** Starts the next activity the app asked for, if any, leaving the current one. */
     public Activity follow() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // Screens of other apps (VPN permission, store page) have no component here: not followed.
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (next == null) {
             if (current != null && current.get().isFinishing()) {
                 current.pause().stop().destroy();

@@ -47,10 +47,19 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
     }
 
     /**
-     * Moves on to the result only once the VPN is connected; earlier calls do nothing.
+     * Set once a final status has reached this screen's listener.
+     */
+    @Volatile var resultSeen = false
+
+    /**
+     * A connect that ended before this screen listened (it opens just after startConnect) is
+     * handled as its final status; otherwise moves on only once the VPN is connected.
      */
     fun showConnectResult() {
-        if (VpnConnectManager.instance.connectStatus == "STATUS_CONNECTED") {
+        val status = VpnConnectManager.instance.connectStatus
+        if (!resultSeen && !isFinishing && status != "STATUS_CONNECTING") {
+            onStatusChanged(status, false)
+        } else if (status == "STATUS_CONNECTED") {
             checkVpnState()
         }
     }
@@ -71,6 +80,7 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
 
     override fun onStatusChanged(status: String?, isRunning: Boolean) {
         // Passes each status to the UI thread before the runnable handles it.
+        if (!isRunning) resultSeen = true
         runOnUiThread(ConnectStatusRunnable(isRunning, status, this))
     }
 

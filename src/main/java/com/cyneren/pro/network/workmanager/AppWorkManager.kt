@@ -223,7 +223,6 @@ class AppWorkManager(
                 if (detailList.isNotEmpty()) {
                     AppStateManager.instance.nodeDetailList = detailList
                     //预处理
-                    AppStateManager.instance.noVpnPackages.clear()
                     // Each node's server address gets its own ping task.
                     for (nodeDetail in detailList) {
                         //开始ping
