@@ -11,6 +11,7 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
+import com.cyneren.pro.common.VpnConnectManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,7 +55,7 @@ public class AdsTest {
         }
         assertNotNull(paid);
         assertEquals("int", paid.get("adformat").getAsString());
-        assertEquals("127.0.0.1", paid.get("serverIp").getAsString());
+        assertEquals(VpnConnectManager.Companion.getInstance().currentNode.getServerIp(), paid.get("serverIp").getAsString());
         assertEquals(1000, paid.get("valueMicros").getAsLong());
         AdjustAdRevenue tracked = null;
         for (AdjustAdRevenue revenue : Adjust.adRevenues) {
