@@ -24,7 +24,7 @@ public final class AppItemClickListener implements View.OnClickListener {
         item.setCheck(!item.isCheck());
         holder.checkBox.setChecked(item.isCheck());
         String packageName = item.getPackageInfo().packageName;
-        HashSet<String> noVpnPackages = AppStateManager.get().getNoVpnPackages();
+        HashSet<String> noVpnPackages = AppStateManager.Companion.getInstance().getNoVpnPackages();
         if (item.isCheck()) {
             noVpnPackages.add(packageName);
         } else {

@@ -19,7 +19,6 @@ public class Fragment {
     int mContainerId;
     String mTag;
     boolean mHidden;
-    boolean mUserVisibleHint = true;
     View mView;
     public FragmentManager mFragmentManager;
     public FragmentHostCallback mHost;
@@ -46,7 +45,6 @@ public class Fragment {
 
     @Deprecated
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mUserVisibleHint = isVisibleToUser;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -66,10 +66,6 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    public PagerAdapter getAdapter() {
-        return mAdapter;
-    }
-
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }

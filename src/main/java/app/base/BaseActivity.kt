@@ -43,13 +43,6 @@ open class BaseActivity : AppCompatActivity() {
         loadingDialog?.dismiss()
     }
 
-    /**
-     * Before a submit: the screen waits under the loading indicator until the result hides it.
-     */
-    fun prepareSubmit() {
-        showLoading()
-    }
-
     override fun onDestroy() {
         hideLoading()
         super.onDestroy()

@@ -5,5 +5,5 @@ import com.cyneren.pro.common.AppStateManager
 
 /** The application context for code that has no context of its own. */
 object AppContextHolder {
-    fun get(): Context = AppStateManager.get().application
+    fun get(): Context = AppStateManager.instance.application
 }

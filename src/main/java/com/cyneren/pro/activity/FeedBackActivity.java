@@ -69,7 +69,7 @@ public final class FeedBackActivity extends BaseActivity implements View.OnClick
                 Toast.makeText(this, "Please select feedback type first", 0).show();
                 return;
             }
-            prepareSubmit();
+            showLoading();
             HashMap<String, Object> desMap = new HashMap<>();
             String packageName = getPackageName();
             Intrinsics.checkNotNullExpressionValue(packageName, "this.packageName");

@@ -46,7 +46,7 @@ class VpnConnectManager : VpnStatus.StateListener {
     //按国家分组：组内按ping升序，组间按组内最小ping升序
     fun getVps() {
         val groups = ArrayList<NodeGroupData>()
-        for ((country, nodes) in AppStateManager.get().getNodeDetailList().groupBy { it.countryS }) {
+        for ((country, nodes) in AppStateManager.instance.getNodeDetailList().groupBy { it.countryS }) {
             val nodeList = nodes.sorted()
             groups.add(NodeGroupData(country, nodeList[0].ping, nodeList))
         }
@@ -91,7 +91,7 @@ class VpnConnectManager : VpnStatus.StateListener {
         val maxTime = AppStateManager.loadConfig()?.connectMaxTimeLimit ?: 0
         val deadline = System.currentTimeMillis() + (if (maxTime > 0) maxTime else 30) * 1000L
         val ports = node.oports.split(",").map { it.trim().split(":") }.filter { it.size == 2 }
-        val excluded = AppStateManager.get().noVpnPackages + AppStateManager.getNoVpnConnectPackages()
+        val excluded = AppStateManager.instance.noVpnPackages + AppStateManager.getNoVpnConnectPackages()
         val noteList = ArrayList<UploadServerData.ServerInfo.UploadNode>()
         for ((index, tactic) in plan.withIndex()) {
             val timeout = minOf(tactic.second, ((deadline - System.currentTimeMillis()) / 1000).toInt())
@@ -114,7 +114,7 @@ class VpnConnectManager : VpnStatus.StateListener {
         val won = noteList.lastOrNull()?.takeIf { it.joinStatus == 1 }
         synchronized(this) {
             if (id != session) return
-            uploadServer = UploadServerData(AppStateManager.get().location?.query ?: "", UploadServerData.ServerInfo(
+            uploadServer = UploadServerData(AppStateManager.instance.location?.query ?: "", UploadServerData.ServerInfo(
                 won?.linkCate ?: 0, node.ping, node.serverIp, node.countryS, node.webAlias, noteList))
             connectStatus = if (won != null) "STATUS_CONNECTED" else "STATUS_DISCONNECT"
             notifyStatus(false)
@@ -131,7 +131,7 @@ class VpnConnectManager : VpnStatus.StateListener {
     }
 
     //断开VPN并通知监听者
-    fun stopVpnService(context: Context = AppStateManager.get().application) {
+    fun stopVpnService(context: Context = AppStateManager.instance.application) {
         bindVpnService(context)
         notifyStatus(false)
     }

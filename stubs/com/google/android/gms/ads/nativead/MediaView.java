@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's MediaView: the frame that shows a native ad's media content.
+// Stand-in for the ads SDK's MediaView: the frame of a native ad's media; the placeholder ads bring no media to show.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MediaView extends FrameLayout {
-    public Object mediaContent;
-
     public MediaView(Context context) {
         super(context);
     }
@@ -17,6 +15,5 @@ public class MediaView extends FrameLayout {
     }
 
     public void setMediaContent(Object content) {
-        mediaContent = content;
     }
 }

@@ -19,7 +19,7 @@ class PingRunManage(private val serverIp: String, flag: Boolean, private val loc
         } catch (e: Exception) {
             FAILED_PING
         }
-        val manager = AppStateManager.get()
+        val manager = AppStateManager.instance
         manager.updatePing(ping, serverIp)
         synchronized(lock) {
             if (++finished < manager.nodeDetailList.size) return
