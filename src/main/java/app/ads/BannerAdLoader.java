@@ -101,6 +101,7 @@ public final class BannerAdLoader {
             public final void d() {
                 Log.i("Nova Tunnel", " banner 广告拉取成功，广告单元ID： " + adUnitId);
                 Log.i("Nova Tunnel", " banner 广告展示成功，广告单元ID： " + adUnitId);
+                layout.setVisibility(0);
             }
         });
         adView.a(adRequest);

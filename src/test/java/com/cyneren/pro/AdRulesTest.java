@@ -64,6 +64,7 @@ public class AdRulesTest {
         FrameLayout banner = main.getVpfFragment().getView().findViewById(R.id.ad_view);
         TextView placeholder = (TextView) ((ViewGroup) banner.getChildAt(0)).getChildAt(0);
         assertEquals("Placeholder banner of unit rule/home-ban-high", placeholder.getText().toString());
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertFalse(ConnectionTracker.getInstance().isAdReady());
 
         storeSlots(start, finishOff, reportOff, slot("home", false, unit("rule/home-ban-high", 8, "ban")));

@@ -2,6 +2,7 @@ package com.cyneren.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
@@ -23,9 +25,10 @@ public class MainTabsTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 4: tapping a tab shows its page (currentPage); 118 opens Tools; 117 hides the guide background
+    @Test // Job 4: tapping a tab shows its page (currentPage); 118 opens Tools; 117 hides the guide background; a config no newer than the app offers no update
     public void tabsShowTheirPages() {
         AppDriver app = new AppDriver();
+        assertTrue(app.runUntilStartupStored());
         MainActivity main = app.startToMain();
         MainTabsBindingBase tabs = (MainTabsBindingBase) ((ViewGroup) main.findViewById(android.R.id.content))
                 .getChildAt(0).getTag(R.id.dataBinding);
@@ -57,6 +60,8 @@ public class MainTabsTest {
         EventBus.getDefault().post(new EventBusData(117, null));
         app.run(100);
         assertEquals(View.GONE, tabs.bgGuide.getVisibility());
+        EventBus.getDefault().post(new EventBusData(102, null));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static boolean onScreen(Fragment page) {

@@ -21,7 +21,9 @@ import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.VpsLIstActivity;
 import com.cyneren.pro.common.AppStateManager;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,7 @@ public class VpnTabTest {
                 .getChildAt(0).getTag(R.id.dataBinding)).bgGuide.getVisibility());
         assertEquals(View.VISIBLE, tab.connectedIcon.getVisibility());
 
+        EventBus.getDefault().post(new EventBusData(104, null)); // as going Home does: the tab stops listening
         tab.connectedIcon.performClick();
         IconDialog disconnect = (IconDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to disconnect the VPN?", disconnect.messageView.getText().toString());

@@ -3,6 +3,7 @@ package com.cyneren.pro.common
 import android.app.Activity
 import android.content.Context
 import android.net.VpnService
+import app.base.EventPublisher
 import app.click.VpnStartTask
 import com.cyneren.pro.entity.ConfigData
 import com.cyneren.pro.entity.NodeGroupData
@@ -16,6 +17,7 @@ import de.blinkt.openvpn.core.VpnStatus
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 
 //VPN连接管理：节点分组、按连接方案连接当前节点、连接状态通知
 class VpnConnectManager : VpnStatus.StateListener {
@@ -130,10 +132,11 @@ class VpnConnectManager : VpnStatus.StateListener {
         connectStatus = "STATUS_DISCONNECT"
     }
 
-    //断开VPN并通知监听者
+    //断开VPN，通知监听者，并发103让VPN页显示未连接
     fun stopVpnService(context: Context = AppStateManager.instance.application) {
         bindVpnService(context)
         notifyStatus(false)
+        EventPublisher.post(103, null, EventBus.getDefault())
     }
 
     private fun notifyStatus(isRunning: Boolean) {

@@ -1,5 +1,3 @@
-// Stand-in for the app-filter row click: ticks or unticks the app and adds or removes its
-// package in AppStateManager.noVpnPackages, the apps kept out of the VPN.
 package adapter;
 
 import android.view.View;
@@ -10,6 +8,10 @@ import com.cyneren.pro.view.PackageAdapter;
 
 import java.util.HashSet;
 
+/**
+ * The app-filter row click: ticks or unticks the app and adds or removes its package in
+ * AppStateManager.noVpnPackages, the apps kept out of the VPN.
+ */
 public final class AppItemClickListener implements View.OnClickListener {
     private final PackageAdapter.PkgViewHolder holder;
     private final AppFilterInfo item;
