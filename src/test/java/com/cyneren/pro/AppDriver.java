@@ -14,10 +14,14 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Runs the app under Robolectric as the system would: the main looper runs while the background
  * work runs in real time, and every activity the app starts is created, started and resumed in
- * turn, the one it leaves paused and stopped (destroyed when it finished).
+ * turn, the one it leaves paused and stopped (destroyed when it finished). The screens left are kept
+ * as a back stack: when the top one finishes, the one beneath comes back. Only a test's own
+ * pause and stop of the top screen (Home) sends the app to the background.
  */
 public final class AppDriver {
     public ActivityController<? extends Activity> current;
+    /** The stopped screens beneath current, the nearest first. */
+    private final java.util.ArrayDeque<ActivityController<? extends Activity>> beneath = new java.util.ArrayDeque<>();
 
     /**
      * Starts the backend stand-in (idempotent); call before the Application's work needs it. Its TLS
@@ -81,9 +85,10 @@ public final class AppDriver {
                 && !"".equals(app.tracking.SharedPrefs.get("", "app_node_list")), 20_000);
     }
 
-    /** Opens the main screen, taps its Tools tab and returns the Tools page's binding (its tiles). */
+    /** Opens the main screen (from the launcher unless it is on top), taps its Tools tab and returns the Tools page's binding (its tiles). */
     public app.databinding.SpeedTestBindingBase openToolsTab() {
-        com.cyneren.pro.activity.MainActivity main = launch(com.cyneren.pro.activity.MainActivity.class, new Intent());
+        com.cyneren.pro.activity.MainActivity main = top() instanceof com.cyneren.pro.activity.MainActivity
+                ? (com.cyneren.pro.activity.MainActivity) top() : startToMain();
         ((app.databinding.MainTabsBindingBase) ((android.view.ViewGroup) main.findViewById(android.R.id.content))
                 .getChildAt(0).getTag(R.id.dataBinding)).toolsTab.performClick();
         run(200);
@@ -144,6 +149,8 @@ public final class AppDriver {
 
     /** Starts the next activity the app asked for, if any, leaving the current one. */
     public Activity follow() {
+        // Screens that finished while not on top are destroyed.
+        beneath.removeIf(screen -> screen.get().isFinishing() && screen.destroy() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         // Screens of other apps (VPN permission, store page) have no component here: not followed.
         while (next != null && next.getComponent() == null) {
@@ -151,15 +158,31 @@ public final class AppDriver {
         }
         if (next == null) {
             if (current != null && current.get().isFinishing()) {
-                current.pause().stop().destroy();
-                current = null;
+                ActivityController<? extends Activity> finished = current.pause();
+                current = beneath.poll();
+                if (current != null) {
+                    System.out.println("back to: " + current.restart().resume().get().getClass().getSimpleName());
+                }
+                finished.stop().destroy();
             }
             return top();
         }
         try {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> task = beneath.stream().filter(screen -> cls.isInstance(screen.get())).findFirst().orElse(null);
+            if (task != null && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0)
+                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                // A singleTask screen in the stack takes the intent; the screens above it finish.
+                for (ActivityController<? extends Activity> above : beneath) {
+                    if (above == task) break;
+                    above.get().finish();
+                }
+                current.get().finish();
+                task.newIntent(next);
+                return follow();
+            }
             return enter(Robolectric.buildActivity(cls, next));
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -173,6 +196,7 @@ public final class AppDriver {
         if (previous != null) {
             previous.stop();
             if (previous.get().isFinishing()) previous.destroy();
+            else beneath.push(previous);
         }
         return next.get();
     }

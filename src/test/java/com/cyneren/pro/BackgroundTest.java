@@ -3,6 +3,7 @@ package com.cyneren.pro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ public class BackgroundTest {
         AppDriver.startBackend();
     }
 
-    // Job 18: going to the background posts 104; coming back relaunches the splash as a hot start, which shows the start ad and leaves without a new main screen.
+    // Job 18: going to the background posts 104; coming back relaunches the splash as a hot start, which shows the start ad and returns to the main screen left.
     @Test
     public void returnFromBackgroundRelaunchesSplash() {
         AppDriver app = new AppDriver();
@@ -44,7 +45,7 @@ public class BackgroundTest {
         assertTrue(relaunch.getBooleanExtra("top_activity", false));
         SplashActivity splash = app.runUntilScreen(SplashActivity.class, 1_000);
         assertTrue(app.runUntil(splash::isFinishing, 15_000));
-        assertFalse(app.top() instanceof MainActivity);
+        assertSame(main.get(), app.runUntilScreen(MainActivity.class, 500));
         assertTrue(events.indexOf(106) >= 0 && events.indexOf(106) < events.indexOf(105));
     }
 }

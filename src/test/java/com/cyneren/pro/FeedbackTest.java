@@ -2,13 +2,16 @@ package com.cyneren.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.dialog.IconDialog;
 import backend.BackendServer;
 import com.cyneren.pro.activity.FeedBackActivity;
+import com.cyneren.pro.activity.MainActivity;
 import com.google.gson.JsonObject;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +26,12 @@ public class FeedbackTest {
         AppDriver.startBackend();
     }
 
-    /** Job 15: a type and text sent reach the backend; the thanks dialog's OK closes the screen. */
+    /** Job 15: a type and text sent reach the backend; the thanks dialog's OK returns to the main screen. */
     @Test
     public void sendFeedbackShowsThanks() {
         AppDriver app = new AppDriver();
+        MainActivity main = app.startToMain();
+        List<Integer> events = AppDriver.recordEvents();
         FeedBackActivity feedback = app.launch(FeedBackActivity.class, new Intent());
         feedback.binding.slowSpeedLabel.performClick();
         assertTrue(feedback.binding.sendButton.isEnabled());
@@ -43,6 +48,8 @@ public class FeedbackTest {
         assertEquals("We have received your feedback and thank you for your support.", thanks.messageView.getText().toString());
         thanks.confirmButton.performClick();
         assertTrue(feedback.isFinishing());
+        assertSame(main, app.runUntilScreen(MainActivity.class, 500));
+        assertFalse(events.contains(104));
     }
 
     /** Rule: send is refused without a type (toast, nothing sent); a failed send shows the retry toast. */
@@ -50,6 +57,7 @@ public class FeedbackTest {
     public void sendWithoutTypeOrBackendFails() throws Exception {
         int before = BackendServer.received("feedback").size();
         AppDriver app = new AppDriver();
+        app.startToMain();
         FeedBackActivity feedback = app.launch(FeedBackActivity.class, new Intent());
         assertFalse(feedback.binding.sendButton.isEnabled());
         feedback.binding.sendButton.performClick();

@@ -1,6 +1,8 @@
 package com.cyneren.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import app.databinding.RateBaseBinding;
 import app.databinding.SuccessBinding;
+import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.VpnDisconnectActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
 import com.cyneren.pro.common.AppStateManager;
@@ -62,9 +65,11 @@ public class RatingTest {
         rate(stars, d.star5, 4, d.rateLayout);
     }
 
-    @Test // Job 9: the disconnected node's name and flag; return closes the screen
+    @Test // Job 9: the disconnected node's name and flag; return goes back to the main screen
     public void disconnectedScreen() {
         assertTrue(app.runUntilStartupStored());
+        MainActivity main = app.startToMain();
+        List<Integer> events = AppDriver.recordEvents();
         for (VpsNodeData.NodeDetail n : AppStateManager.get().getNodeDetailList()) {
             if (n.getWebAlias().equals("JP Tokyo")) VpnConnectManager.Companion.getInstance().currentNode = n;
         }
@@ -74,5 +79,7 @@ public class RatingTest {
         assertEquals("jp", screen.getResources().getResourceEntryName(shadowOf(b.ivCountry.getDrawable()).getCreatedFromResId()));
         b.ivReturn.performClick();
         assertTrue(app.runUntil(screen::isFinishing, 5_000));
+        assertSame(main, app.runUntilScreen(MainActivity.class, 500));
+        assertFalse(events.contains(104));
     }
 }

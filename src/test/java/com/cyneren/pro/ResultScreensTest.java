@@ -1,6 +1,7 @@
 package com.cyneren.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import app.databinding.SuccessBinding;
 import backend.BackendServer;
 import com.cyneren.pro.activity.CheckIpTestActivity;
 import com.cyneren.pro.activity.ConnectActivity;
+import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.SpeedTestActivity;
 import com.cyneren.pro.activity.VpnFailedActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
@@ -39,9 +41,10 @@ public class ResultScreensTest {
         assertTrue(((Activity) button.getContext()).isFinishing());
     }
 
-    @Test // Job 7: the node's name and flag, speed test, check IP, back
+    @Test // Job 7: the node's name and flag, speed test, check IP, back to the Tools tab
     public void connectedScreen() {
         app.connectTo("GB London");
+        List<Integer> events = AppDriver.recordEvents();
         VpnSuccessActivity success = app.runUntilScreen(VpnSuccessActivity.class, 15_000);
         SuccessBinding b = success.successBinding;
         assertEquals("GB London", b.nodeName.getText().toString());
@@ -51,6 +54,9 @@ public class ResultScreensTest {
         VpnSuccessActivity last = app.launch(VpnSuccessActivity.class, new Intent());
         last.successBinding.btnBack.performClick();
         assertTrue(app.runUntil(last::isFinishing, 5_000));
+        assertNotNull(app.runUntilScreen(MainActivity.class, 500));
+        assertEquals(1, MainActivity.currentPage);
+        assertFalse(events.contains(104));
     }
 
     @Test // Job 8: retry connects again, server list, speed test, back

@@ -100,6 +100,7 @@ public class ServerListTest {
         ShadowVpnService.setPrepareResult(null);
         List<Integer> events = AppDriver.recordEvents();
         assertTrue(app.runUntil(() -> events.contains(111), 20_000));
+        app.startToMain();
         return app.launch(VpsLIstActivity.class, new Intent());
     }
 

@@ -2,6 +2,7 @@ package com.cyneren.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.cyneren.pro.activity.FeedBackActivity;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.WebActivity;
 import com.cyneren.pro.fragment.SettingsFragment;
+import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,14 +69,17 @@ public class SettingsTest {
         assertEquals(main.getString(R.string.PRIVACY_URL), privacy.getStringExtra("web_path"));
     }
 
-    /** Job 16: the About screen shows the version and closes; the web screen loads its page, back walks its history, then exits on a second press. */
+    /** Job 16: the About screen shows the version and closes; the web screen loads its page, back walks its history, then exits on a second press; each returns to the main screen. */
     @Test
     public void aboutAndWebScreens() {
         AppDriver app = new AppDriver();
+        MainActivity main = app.startToMain();
+        List<Integer> events = AppDriver.recordEvents();
         AboutActivity about = app.launch(AboutActivity.class, new Intent());
         assertEquals("Current Version: 1.0.5", about.binding.versionText.getText().toString());
         about.binding.closeButton.performClick();
         assertTrue(about.isFinishing());
+        assertSame(main, app.runUntilScreen(MainActivity.class, 500));
 
         String page = "https://api.backend.example/privacy";
         WebActivity web = app.launch(WebActivity.class, new Intent().putExtra("web_path", page));
@@ -87,6 +92,7 @@ public class SettingsTest {
         app.run(100);
         assertEquals(page + "/terms", view.getUrl());
         assertEquals(View.GONE, web.progressBar.getVisibility());
+        shadowOf(view).performNoPageLoadClientCallbacks(); // a destroyed WebView calls back no more; the shadow would
         shadowOf(view).pushEntryToHistory(page);
         shadowOf(view).pushEntryToHistory(page + "/terms");
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "mailto:help@backend.example"));
@@ -100,9 +106,12 @@ public class SettingsTest {
         assertFalse(web.isFinishing());
         web.onBackPressed();
         assertTrue(web.isFinishing());
+        assertSame(main, app.runUntilScreen(MainActivity.class, 500));
 
         web = app.launch(WebActivity.class, new Intent().putExtra("web_path", page));
         web.findViewById(R.id.iv_return).performClick();
         assertTrue(web.isFinishing());
+        assertSame(main, app.runUntilScreen(MainActivity.class, 500));
+        assertFalse(events.contains(104));
     }
 }
