@@ -12,15 +12,17 @@ import com.cyneren.pro.entity.AdPaidData;
 public final class AdPaidListener implements s4.m_2 {
     public final AdLoadCallback owner;
     public final c5.a_2 ad;
+    /** The cache entry of this ad, made just before this listener. */
+    public final IntAdEntry entry;
 
     @Override
     public final void a(s4.g_2 value) {
-        // Reads the manager's current cachedAd rather than this listener's ad. Revenue is reported
+        // Reads this ad's own entry, even when a newer ad is cached by now. Revenue is reported
         // only if that entry was loaded while connected, and its serverIp goes into the upload.
-        if (owner.manager.cachedAd.useVps) {
+        if (this.entry.useVps) {
             long microsValue = value.c;
             AdjustTracker.trackAdRevenue(value.b, AdjustTracker.getNetworkName(ad.b().a()), ad.a(), "finish", microsValue);
-            IntAdEntry entry = owner.manager.cachedAd;
+            IntAdEntry entry = this.entry;
             AdPaidData adPaidData = new AdPaidData(entry.unitId, entry.ad.a(), value.b, value.a, value.c, "admob", "int");
             Log.i("Nova Tunnel", " finish 广告上报价值：" + adPaidData.toString());
             AdHelper.getInstance();
@@ -31,5 +33,6 @@ public final class AdPaidListener implements s4.m_2 {
     public AdPaidListener(AdLoadCallback owner, c5.a_2 ad) {
         this.owner = owner;
         this.ad = ad;
+        this.entry = owner.manager.cachedAd;
     }
 }

@@ -15,21 +15,22 @@ import com.cyneren.pro.entity.AdPaidData;
 public final class HomeAdPaidListener implements s4.m_2 {
     public final HomeNativeAdLoadedListener homeListener;
     public final g5.b_2 nativeAd;
+    /** The cache entry of this ad, made just before this listener. */
+    public final CachedNativeAd cachedAd;
 
     @Override
     public final void a(s4.g_2 adValue) {
         HomeNativeAdLoadedListener homeNativeAdLoadedListener = this.homeListener;
         HomeNativeAdManager homeNativeAdManager = homeNativeAdLoadedListener.manager;
-        CachedNativeAd cachedNativeAd = homeNativeAdManager.cachedAd;
-        // Reads the manager's current cachedAd. The connected flag, server IP and ad unit
-        // therefore come from whichever ad is cached when the event arrives. Nothing is reported
-        // unless that ad was loaded while connected.
+        CachedNativeAd cachedNativeAd = this.cachedAd;
+        // The connected flag, server IP and ad unit come from this ad's own entry, even when a
+        // newer ad is cached by now. Nothing is reported unless this ad was loaded while connected.
         if (cachedNativeAd.connected) {
             long j = adValue.c;
             AdjustTracker.trackAdRevenue(
                     adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), homeNativeAdLoadedListener.adPlace, "home", j
             );
-            CachedNativeAd cachedNativeAd2 = homeNativeAdManager.cachedAd;
+            CachedNativeAd cachedNativeAd2 = this.cachedAd;
             // Network and format are fixed as "admob" and "nav". The remaining fields come
             // straight from the paid value.
             AdPaidData adPaidData = new AdPaidData(
@@ -51,5 +52,6 @@ public final class HomeAdPaidListener implements s4.m_2 {
     public HomeAdPaidListener(HomeNativeAdLoadedListener homeNativeAdLoadedListener, vx nativeAd) {
         this.homeListener = homeNativeAdLoadedListener;
         this.nativeAd = nativeAd;
+        this.cachedAd = homeNativeAdLoadedListener.manager.cachedAd;
     }
 }

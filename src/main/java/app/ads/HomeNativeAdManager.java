@@ -172,9 +172,10 @@ public class HomeNativeAdManager {
             return false;
         }
         // For a destroyed, finishing or recreating activity, the frame is left untouched and the
-        // cached ad stays unshown.
+        // cached ad is destroyed and dropped, so the next show loads a new one.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             cachedAd.nativeAd.a();
+            cachedAd = null;
             return false;
         }
         // showAd false clears the frame but keeps the cached ad for a later call.

@@ -15,20 +15,22 @@ import com.cyneren.pro.entity.AdPaidData;
 public final class ReportAdPaidListener implements s4.m_2 {
     public final ReportNativeAdLoadedListener reportListener;
     public final g5.b_2 nativeAd;
+    /** The cache entry of this ad, made just before this listener. */
+    public final CachedNativeAd cachedAd;
 
     @Override
     public final void a(s4.g_2 adValue) {
         ReportNativeAdLoadedListener reportNativeAdLoadedListener = this.reportListener;
         ConnectionTracker tracker = reportNativeAdLoadedListener.manager;
-        CachedNativeAd cachedNativeAd = tracker.cachedAd;
-        // Reads the tracker's current cachedAd, so flags and IP come from whichever ad is cached
-        // when the event arrives. Nothing is reported unless that ad was loaded while connected.
+        CachedNativeAd cachedNativeAd = this.cachedAd;
+        // Flags and IP come from this ad's own entry, even when a newer ad is cached by now.
+        // Nothing is reported unless this ad was loaded while connected.
         if (cachedNativeAd.connected) {
             long j = adValue.c;
             AdjustTracker.trackAdRevenue(
                     adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), reportNativeAdLoadedListener.adPlace, "report", j
             );
-            CachedNativeAd cachedNativeAd2 = tracker.cachedAd;
+            CachedNativeAd cachedNativeAd2 = this.cachedAd;
             // Network and format are fixed as "admob" and "nav".
             AdPaidData adPaidData = new AdPaidData(
                     cachedNativeAd2.serverIp,
@@ -49,5 +51,6 @@ public final class ReportAdPaidListener implements s4.m_2 {
     public ReportAdPaidListener(ReportNativeAdLoadedListener reportNativeAdLoadedListener, vx nativeAd) {
         this.reportListener = reportNativeAdLoadedListener;
         this.nativeAd = nativeAd;
+        this.cachedAd = reportNativeAdLoadedListener.manager.cachedAd;
     }
 }

@@ -24,11 +24,13 @@ public final class WebChromeHandler extends WebChromeClient {
     }
 
     /**
-     * Returning true tells WebView the alert is handled here, so its default dialog is not shown.
+     * Returning true tells WebView the alert is handled here, so its default dialog is not shown; it
+     * is confirmed at once, so the page's script goes on.
      */
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public boolean onJsAlert(@NonNull WebView view, @NonNull String url, @NonNull String message, @NonNull JsResult result) {
+        result.confirm();
         return true;
     }
 

@@ -48,7 +48,7 @@ class VpsNodeAdapter(val context: Context) :
                 // The flag drawable is found by the lowercased country code. getIdentifier returns
                 // 0 when no such drawable exists, so the default icon stays.
                 val newResId = mContext.resources.getIdentifier(
-                    countryCode.lowercase(Locale.getDefault()), "drawable", mContext.packageName
+                    countryCode.lowercase(Locale.ROOT), "drawable", mContext.packageName
                 )
                 if (newResId != 0) {
                     resId = newResId

@@ -18,7 +18,7 @@ public final class InstallReferrerReceiver implements InstallReferrerStateListen
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        // Only response code 0 is handled. Every other code is ignored.
+        // Only response code 0 reads the referrer.
         if (responseCode == 0) {
             try {
                 // The pref flag makes the referrer event send once per prefs file. It is set only
@@ -31,11 +31,11 @@ public final class InstallReferrerReceiver implements InstallReferrerStateListen
                     Adjust.trackEvent(adjustEvent);
                     SharedPrefs.put(true, "sp_referrer_trace");
                 }
-                // An exception thrown earlier in the try skips this call.
-                this.client.endConnection();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        // The connection is released whatever the code and whether the try threw.
+        this.client.endConnection();
     }
 }

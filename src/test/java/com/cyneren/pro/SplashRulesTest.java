@@ -1,6 +1,7 @@
 package com.cyneren.pro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,5 +82,18 @@ public class SplashRulesTest {
         assertEquals("20% 3000 none ad", launch(false, true));
         config(10, true, "", true, "ban");
         assertEquals("20% 2500 none", launch(false, true));
+    }
+
+    // Rule: a splash destroyed while it ticks (a configuration change) opens no screen later.
+    @Test
+    public void destroyedSplashTicksNoMore() {
+        config(10, false, "", true, "ban");
+        StartAdManager.instance = null;
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000));
+        splash.pause().stop().destroy();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12_000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

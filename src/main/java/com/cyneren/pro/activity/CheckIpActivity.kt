@@ -65,7 +65,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
             flagResId = if (countryCode != null) {
                 // Flag drawables are named after the lowercase country code
                 val context = AppStateManager.instance.application
-                val flagIdString = countryCode.lowercase(Locale.getDefault())
+                val flagIdString = countryCode.lowercase(Locale.ROOT)
                 // getIdentifier returns 0 when no drawable matches, so an unknown code gets
                 // country_default, as does a null code. Example: "US" becomes "us", which resolves
                 // to a drawable named us.
@@ -87,7 +87,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
             // Same flag lookup as the connected branch, keyed on the location's countryCode.
             flagResId = if (countryCode != null) {
                 val context = AppStateManager.instance.application
-                val flagIdString = countryCode.lowercase(Locale.getDefault())
+                val flagIdString = countryCode.lowercase(Locale.ROOT)
                 val flagId = context.resources.getIdentifier(flagIdString, "drawable", context.packageName)
                 if (flagId != 0) {
                     flagId

@@ -241,6 +241,8 @@ class SplashActivity : BaseActivity(),Runnable {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A destroyed splash ticks no more.
+        handler.removeCallbacks(this)
         instance = null
         EventBus.getDefault().unregister(this)
     }

@@ -44,7 +44,7 @@ class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
         var iconRes = R.drawable.country_default_icon
         if (countryS != null) {
             val context = AppStateManager.instance.application
-            val locale = Locale.getDefault()
+            val locale = Locale.ROOT
             // country code maps to a drawable of the same lower-case name
             val identifier = context.resources.getIdentifier(countryS.lowercase(locale), "drawable", context.packageName)
             // getIdentifier returns 0 when no drawable has that name, so the default icon is kept.

@@ -41,7 +41,7 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
             val resources: Resources = context.resources
             // getIdentifier returns 0 when no drawable matches, and 0 keeps the default icon. For
             // example, countryS "US" looks up a drawable named "us".
-            val id = resources.getIdentifier(countryS.lowercase(Locale.getDefault()), "drawable", context.packageName)
+            val id = resources.getIdentifier(countryS.lowercase(Locale.ROOT), "drawable", context.packageName)
             if (id != 0) {
                 countryCodesDrawable = id
             }

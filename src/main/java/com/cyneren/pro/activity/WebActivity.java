@@ -89,8 +89,9 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         if (view == this.returnButton) {
             if (this.webView.canGoBack()) {
                 this.webView.goBack();
+            } else {
+                finish();
             }
-            finish();
         }
     }
 

@@ -57,7 +57,8 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
         binding.bgGuide.setOnClickListener(this)
         binding.closeIcon.setOnClickListener(this)
 
-        EventBus.getDefault().register(this)
+        // A view made again for the same fragment finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // The flag defaults to false, so the guide overlay shows until startVpn stores true. The
         // close icon hides the overlay only for this view and does not store the flag.
         val hasShowGuide = SharedPrefs.get(false, "HAS_SHOW_GUIDE") as Boolean
@@ -86,7 +87,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                     resId = AppStateManager.instance.application.run {
                         // The country code is lowercased to match drawable names, e.g. "US" looks
                         // up "us". getIdentifier returns 0 when no such drawable exists.
-                        resources.getIdentifier(countryS.lowercase(Locale.getDefault()), "drawable", packageName)
+                        resources.getIdentifier(countryS.lowercase(Locale.ROOT), "drawable", packageName)
                     }
                     if (resId == 0) resId = R.drawable.country_default_icon
                 }
@@ -196,7 +197,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                 var resId = R.drawable.country_default_icon
                 if (countryS != null) {
                     resId = AppStateManager.instance.application.run {
-                        resources.getIdentifier(countryS.lowercase(Locale.getDefault()), "drawable", packageName)
+                        resources.getIdentifier(countryS.lowercase(Locale.ROOT), "drawable", packageName)
                     }
                     if (resId == 0) resId = R.drawable.country_default_icon
                 }
@@ -350,6 +351,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
         binding.startAnim.visibility = View.VISIBLE
         binding.connectedIcon.visibility = View.INVISIBLE
         binding.connectStatusLabel.text = "Tap to connect"
-        binding.guideAnim.visibility = View.VISIBLE
+        // The guide animation comes back only with its overlay, not after the guide was closed or shown.
+        binding.guideAnim.visibility = binding.bgGuide.visibility
     }
 }

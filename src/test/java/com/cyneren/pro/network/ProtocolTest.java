@@ -36,7 +36,7 @@ public class ProtocolTest {
         return BackendServer.received("config").stream().anyMatch(sent);
     }
 
-    // Job 21: the crypt package's compress-and-encrypt round trip in each output form and with an IV; a wrong key or IV mode is refused.
+    // Job 21: the crypt package's compress-and-encrypt round trip in each output form and with an IV; a wrong key or IV mode, or a token too long for its length byte, is refused.
     @Test
     public void compressAndEncryptRoundTrip() {
         String key = CryptTools.getClientKey();
@@ -51,6 +51,7 @@ public class ProtocolTest {
         assertEquals("\1sx", new String(SecurityHelper.decryptAndDecompress(des, "8bytekey", "initvect", CryptMethod.DES_CBC_BASE64)));
         assertThrows(RuntimeException.class, () -> SecurityHelper.compressAndEncrypt("s", "x", key, "initvect", CryptMethod.AES_ECB_HEX));
         assertThrows(RuntimeException.class, () -> SecurityHelper.decryptAndDecompress(des, "8bytekey", null, CryptMethod.DES_CBC_BASE64));
+        assertThrows(IllegalArgumentException.class, () -> SecurityHelper.compressAndEncrypt("s".repeat(256), "x", key, null, CryptMethod.AES_ECB_HEX));
     }
 
     // Rule: the app's request (client key, signature) reaches the backend intact; the answer opens under the server key.

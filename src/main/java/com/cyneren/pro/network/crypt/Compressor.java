@@ -128,6 +128,8 @@ class Compressor {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG,"--> gzDecompressInternal() decompress failed !!! e="+e);
+            // gzDecompress then returns null, not the bytes read so far.
+            throw new IllegalStateException(e);
         } finally {
             try {
                 if (gzipInputStream != null)

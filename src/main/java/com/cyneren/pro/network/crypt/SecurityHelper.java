@@ -91,7 +91,7 @@ public class SecurityHelper {
         final byte[] byteArray = new byte[hexString.length() >> 1];
         int index = 0;
         for (int i = 0; i < hexString.length(); i++) {
-            if (index > hexString.length() - 1) {
+            if (index > hexString.length() - 2) {
                 return byteArray;
             }
             byte highDit = (byte) (Character.digit(hexString.charAt(index), 16) & 0xFF);
@@ -106,6 +106,10 @@ public class SecurityHelper {
     private static byte[] packageData(String tokenOrPubKey, String rawKey) {
         byte[] rawKeys = rawKey.getBytes();
         byte[] tokenOrPubKeys = tokenOrPubKey.getBytes();
+        // The length takes one byte: a longer token would be split at the wrong place.
+        if (tokenOrPubKeys.length > 255) {
+            throw new IllegalArgumentException("token longer than 255 bytes: " + tokenOrPubKeys.length);
+        }
         byte[] pack = new byte[1 + tokenOrPubKeys.length + rawKeys.length];
 
         pack[0] = (byte) tokenOrPubKeys.length;
