@@ -21,7 +21,6 @@ public final class HomeAdPaidListener implements s4.m_2 {
     @Override
     public final void a(s4.g_2 adValue) {
         HomeNativeAdLoadedListener homeNativeAdLoadedListener = this.homeListener;
-        HomeNativeAdManager homeNativeAdManager = homeNativeAdLoadedListener.manager;
         CachedNativeAd cachedNativeAd = this.cachedAd;
         // The connected flag, server IP and ad unit come from this ad's own entry, even when a
         // newer ad is cached by now. Nothing is reported unless this ad was loaded while connected.
@@ -30,12 +29,11 @@ public final class HomeAdPaidListener implements s4.m_2 {
             AdjustTracker.trackAdRevenue(
                     adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), homeNativeAdLoadedListener.adPlace, "home", j
             );
-            CachedNativeAd cachedNativeAd2 = this.cachedAd;
             // Network and format are fixed as "admob" and "nav". The remaining fields come
             // straight from the paid value.
             AdPaidData adPaidData = new AdPaidData(
-                    cachedNativeAd2.serverIp,
-                    cachedNativeAd2.adPlace,
+                    cachedNativeAd.serverIp,
+                    cachedNativeAd.adPlace,
                     adValue.b,
                     adValue.a,
                     adValue.c,

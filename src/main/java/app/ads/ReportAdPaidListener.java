@@ -21,7 +21,6 @@ public final class ReportAdPaidListener implements s4.m_2 {
     @Override
     public final void a(s4.g_2 adValue) {
         ReportNativeAdLoadedListener reportNativeAdLoadedListener = this.reportListener;
-        ConnectionTracker tracker = reportNativeAdLoadedListener.manager;
         CachedNativeAd cachedNativeAd = this.cachedAd;
         // Flags and IP come from this ad's own entry, even when a newer ad is cached by now.
         // Nothing is reported unless this ad was loaded while connected.
@@ -30,11 +29,10 @@ public final class ReportAdPaidListener implements s4.m_2 {
             AdjustTracker.trackAdRevenue(
                     adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), reportNativeAdLoadedListener.adPlace, "report", j
             );
-            CachedNativeAd cachedNativeAd2 = this.cachedAd;
             // Network and format are fixed as "admob" and "nav".
             AdPaidData adPaidData = new AdPaidData(
-                    cachedNativeAd2.serverIp,
-                    cachedNativeAd2.adPlace,
+                    cachedNativeAd.serverIp,
+                    cachedNativeAd.adPlace,
                     adValue.b,
                     adValue.a,
                     adValue.c,
