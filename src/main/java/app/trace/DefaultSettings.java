@@ -1,6 +1,6 @@
 package app.trace;
 
-public final class DefaultSettings implements Settings2 {
+public final class DefaultSettings implements Settings {
 
     public final long timestamp;
     public final Config config;

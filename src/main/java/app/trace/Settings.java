@@ -1,7 +1,7 @@
 package app.trace;
 
 /** The settings of a trace report: its flags and the trimmer applied to stack traces. */
-public interface Settings2 {
+public interface Settings {
     Flags getFlags();
 
     StackTraceTrimmer getTrimmer();
