@@ -22,6 +22,7 @@ import app.ads.StartAdManager;
 import app.tracking.SharedPrefs;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
+import com.cyneren.pro.common.VpnConnectManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import org.junit.Before;
@@ -54,7 +55,7 @@ public class AdRulesTest {
         StartAdManager.instance = null;
         AdManager.instance = null;
         HomeNativeAdManager.instance = null;
-        com.cyneren.pro.common.VpnConnectManager.Companion.getInstance().connectStatus = "STATUS_DISCONNECT";
+        VpnConnectManager.Companion.getInstance().connectStatus = "STATUS_DISCONNECT";
     }
 
     private static void storeSlots(String... slots) {
@@ -90,7 +91,7 @@ public class AdRulesTest {
 
         main.findViewById(R.id.start_anim).performClick();
         assertNotNull(app.runUntilScreen(VpnSuccessActivity.class, 30_000));
-        assertEquals("STATUS_CONNECTED", com.cyneren.pro.common.VpnConnectManager.Companion.getInstance().connectStatus);
+        assertEquals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
         assertNull(AdManager.getInstance().cachedAd);
         assertFalse(ConnectionTracker.getInstance().isAdReady());
     }
@@ -106,7 +107,7 @@ public class AdRulesTest {
     public void emptyListsEndTheRoundAndFinishingScreensDropTheHomeAd() {
         AppDriver app = new AppDriver();
         assertTrue(app.runUntilStartupStored());
-        com.cyneren.pro.common.VpnConnectManager.Companion.getInstance().connectStatus = "STATUS_CONNECTED";
+        VpnConnectManager.Companion.getInstance().connectStatus = "STATUS_CONNECTED";
         Context context = RuntimeEnvironment.getApplication();
         storeSlots(slot("start", true), slot("finish", true), slot("home", true));
         loadStartFinishAndHome(context);

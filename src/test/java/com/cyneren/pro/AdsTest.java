@@ -12,6 +12,7 @@ import com.adjust.sdk.AdjustAdRevenue;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +30,7 @@ public class AdsTest {
         AppDriver.startBackend();
     }
 
-    /** Job 17: start ad at the splash, native ads in the home and report slots, the connect interstitial with its revenue sent and tracked. */
+    /** Start ad at the splash, native ads in the home and report slots, the connect interstitial with its revenue sent and tracked. */
     @Test
     public void adSlotsShowAndRevenueIsReported() {
         AppDriver app = new AppDriver();
@@ -37,7 +38,8 @@ public class AdsTest {
         assertTrue(app.runUntilStartupStored());
         List<Integer> events = AppDriver.recordEvents();
         MainActivity main = app.startToMain();
-        assertTrue(events.containsAll(List.of(108, 106, 105, 113)));
+        assertTrue(events.containsAll(List.of(EventBusData.EVENT_OPEN_AD_LOAD_SUCCEED, EventBusData.EVENT_OPEN_AD_SHOW,
+                EventBusData.EVENT_OPEN_AD_FINISH, EventBusData.EVENT_FINISH_AD_CLOSE)));
         app.run(500);
         View vpnPage = main.getVpfFragment().getView();
         assertTrue(((ViewGroup) vpnPage.findViewById(R.id.ad_view)).getChildAt(0) instanceof NativeAdView);

@@ -4,12 +4,37 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
+import app.databinding.MainTabsBindingBase;
+import app.databinding.SpeedTestBindingBase;
+import app.tracking.SharedPrefs;
+import backend.BackendServer;
+import com.cyneren.pro.activity.ConnectActivity;
+import com.cyneren.pro.activity.MainActivity;
+import com.cyneren.pro.activity.PolicyActivity;
+import com.cyneren.pro.activity.SplashActivity;
+import com.cyneren.pro.common.AppStateManager;
+import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
+import com.cyneren.pro.entity.VpsNodeData.NodeDetail;
+import java.security.Security;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import org.conscrypt.Conscrypt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowVpnService;
 
 /**
  * Runs the app under Robolectric as the system would: the main looper runs while the background
@@ -21,35 +46,35 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppDriver {
     public ActivityController<? extends Activity> current;
     /** The stopped screens beneath current, the nearest first. */
-    private final java.util.ArrayDeque<ActivityController<? extends Activity>> beneath = new java.util.ArrayDeque<>();
+    private final ArrayDeque<ActivityController<? extends Activity>> beneath = new ArrayDeque<>();
 
     /**
      * Starts the backend stand-in (idempotent); call before the Application's work needs it. Its TLS
      * is Conscrypt's, which Robolectric puts first for the app: the JDK's fails once Conscrypt is in.
      */
     public static void startBackend() {
-        if (java.security.Security.getProvider("Conscrypt") == null) {
-            java.security.Security.insertProviderAt(org.conscrypt.Conscrypt.newProvider(), 1);
+        if (Security.getProvider("Conscrypt") == null) {
+            Security.insertProviderAt(Conscrypt.newProvider(), 1);
         }
         try {
-            backend.BackendServer.start();
+            BackendServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
 
     /** Records the codes of the app's EventBus events posted from now on. */
-    public static java.util.List<Integer> recordEvents() {
+    public static List<Integer> recordEvents() {
         EventCodes recorder = new EventCodes();
-        org.greenrobot.eventbus.EventBus.getDefault().register(recorder);
+        EventBus.getDefault().register(recorder);
         return recorder.codes;
     }
 
     public static final class EventCodes {
-        final java.util.List<Integer> codes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        final List<Integer> codes = new CopyOnWriteArrayList<>();
 
-        @org.greenrobot.eventbus.Subscribe
-        public void on(com.cyneren.pro.entity.EventBusData event) {
+        @Subscribe
+        public void on(EventBusData event) {
             codes.add(event.getCode());
         }
     }
@@ -81,15 +106,14 @@ public final class AppDriver {
 
     /** Runs until the Application's startup work has stored the fetched config and node list. */
     public boolean runUntilStartupStored() {
-        return runUntil(() -> !"".equals(app.tracking.SharedPrefs.get("", "iron_config"))
-                && !"".equals(app.tracking.SharedPrefs.get("", "app_node_list")), 20_000);
+        return runUntil(() -> !"".equals(SharedPrefs.get("", "iron_config"))
+                && !"".equals(SharedPrefs.get("", "app_node_list")), 20_000);
     }
 
     /** Opens the main screen (from the launcher unless it is on top), taps its Tools tab and returns the Tools page's binding (its tiles). */
-    public app.databinding.SpeedTestBindingBase openToolsTab() {
-        com.cyneren.pro.activity.MainActivity main = top() instanceof com.cyneren.pro.activity.MainActivity
-                ? (com.cyneren.pro.activity.MainActivity) top() : startToMain();
-        ((app.databinding.MainTabsBindingBase) ((android.view.ViewGroup) main.findViewById(android.R.id.content))
+    public SpeedTestBindingBase openToolsTab() {
+        MainActivity main = top() instanceof MainActivity ? (MainActivity) top() : startToMain();
+        ((MainTabsBindingBase) ((ViewGroup) main.findViewById(android.R.id.content))
                 .getChildAt(0).getTag(R.id.dataBinding)).toolsTab.performClick();
         run(200);
         return main.toolsFragment.getToolsFragmentBinding();
@@ -99,40 +123,39 @@ public final class AppDriver {
      * Starts the app from the launcher (SplashActivity, the policy accepted on the first open) until
      * the main screen shows. A MainActivity launched directly counts as a return from the background.
      */
-    public com.cyneren.pro.activity.MainActivity startToMain() {
-        launch(com.cyneren.pro.activity.SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        runUntil(() -> !(top() instanceof com.cyneren.pro.activity.SplashActivity), 30_000);
-        if (top() instanceof com.cyneren.pro.activity.PolicyActivity) {
+    public MainActivity startToMain() {
+        launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        runUntil(() -> !(top() instanceof SplashActivity), 30_000);
+        if (top() instanceof PolicyActivity) {
             top().findViewById(R.id.agree).performClick();
         }
-        return runUntilScreen(com.cyneren.pro.activity.MainActivity.class, 30_000);
+        return runUntilScreen(MainActivity.class, 30_000);
     }
 
     /**
      * Stops any VPN left by an earlier test, starts the app to the main screen, picks the node of that
      * name (as the server list does) and taps connect (VPN permission granted); returns the connecting screen.
      */
-    public com.cyneren.pro.activity.ConnectActivity connectTo(String alias) {
-        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
-        com.cyneren.pro.common.VpnConnectManager vpn = com.cyneren.pro.common.VpnConnectManager.Companion.getInstance();
+    public ConnectActivity connectTo(String alias) {
+        ShadowVpnService.setPrepareResult(null);
+        VpnConnectManager vpn = VpnConnectManager.Companion.getInstance();
         vpn.bindVpnService(RuntimeEnvironment.getApplication());
         runUntilStartupStored();
-        com.cyneren.pro.activity.MainActivity main = startToMain();
-        for (com.cyneren.pro.entity.VpsNodeData.NodeDetail n : com.cyneren.pro.common.AppStateManager.get().getNodeDetailList()) {
+        MainActivity main = startToMain();
+        for (NodeDetail n : AppStateManager.get().getNodeDetailList()) {
             if (n.getWebAlias().equals(alias)) vpn.currentNode = n;
         }
         main.findViewById(R.id.start_anim).performClick();
-        return runUntilScreen(com.cyneren.pro.activity.ConnectActivity.class, 100);
+        return runUntilScreen(ConnectActivity.class, 100);
     }
 
     /** Does action, then runs the main looper ms following nothing; returns the activity starts asked for meanwhile, in order. */
-    public static java.util.List<Intent> startsDuring(Runnable action, long ms) {
-        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+    public static List<Intent> startsDuring(Runnable action, long ms) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         action.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        java.util.List<Intent> starts = new java.util.ArrayList<>();
+        List<Intent> starts = new ArrayList<>();
         for (Intent i = app.getNextStartedActivity(); i != null; i = app.getNextStartedActivity()) starts.add(0, i);
         return starts;
     }
@@ -171,7 +194,7 @@ public final class AppDriver {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             ActivityController<? extends Activity> task = beneath.stream().filter(screen -> cls.isInstance(screen.get())).findFirst().orElse(null);
             if (task != null && RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0)
-                    .launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    .launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
                 // A singleTask screen in the stack takes the intent; the screens above it finish.
                 for (ActivityController<? extends Activity> above : beneath) {
                     if (above == task) break;
@@ -182,7 +205,7 @@ public final class AppDriver {
                 return follow();
             }
             return enter(Robolectric.buildActivity(cls, next));
-        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -16,6 +16,7 @@ import com.cyneren.pro.activity.FilterAppActivity;
 import com.cyneren.pro.common.ActivityLauncher;
 import com.cyneren.pro.common.AppStateManager;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VPNLaunchHelper;
@@ -52,7 +53,7 @@ public class AppFilterTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 13: Tools tab → installed apps with check boxes; ticked apps stay out of the VPN profile, also after a server-list reload
+    @Test // Tools tab → installed apps with check boxes; ticked apps stay out of the VPN profile, also after a server-list reload
     public void tickedAppsAreKeptOutOfTheVpn() {
         for (String name : new String[] {"org.example.mail", "org.example.maps"}) {
             PackageInfo info = new PackageInfo();
@@ -64,7 +65,7 @@ public class AppFilterTest {
         }
         List<Integer> events = AppDriver.recordEvents();
         AppDriver app = new AppDriver();
-        assertTrue(app.runUntil(() -> events.contains(111), 20_000));
+        assertTrue(app.runUntil(() -> events.contains(EventBusData.EVENT_TO_PING_FINISH), 20_000));
         app.openToolsTab().appFilterLayout.performClick();
         FilterAppActivity filter = app.runUntilScreen(FilterAppActivity.class, 1_000);
         ViewGroup rows = filter.findViewById(R.id.filter_recycler);
@@ -82,7 +83,7 @@ public class AppFilterTest {
         assertTrue(box(rows, "mail").isChecked() && !box(rows, "maps").isChecked());
 
         ActivityLauncher.getInstance().enqueueWorkAction(app.top(), "get_vps_list");
-        assertTrue(app.runUntil(() -> events.stream().filter(code -> code == 111).count() == 2, 20_000));
+        assertTrue(app.runUntil(() -> events.stream().filter(code -> code == EventBusData.EVENT_TO_PING_FINISH).count() == 2, 20_000));
         ShadowVpnService.setPrepareResult(null);
         VpnConnectManager.Companion.getInstance().startConnect(AppStateManager.Companion.getTacticsConnections(), app.top());
         assertTrue(app.runUntil(() -> LaunchRecorder.profile != null, 5_000));

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the Application queues the ip-location, config and server-list work; their results are stored. */
+/** The Application queues the ip-location, config and server-list work; their results are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @BeforeClass

@@ -12,6 +12,7 @@ import android.content.Intent;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.SplashActivity;
 import com.cyneren.pro.common.IronApplication;
+import com.cyneren.pro.entity.EventBusData;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class BackgroundTest {
         AppDriver.startBackend();
     }
 
-    // Job 18: going to the background posts 104; coming back relaunches the splash as a hot start, which shows the start ad and returns to the main screen left.
+    // Going to the background posts 104; coming back relaunches the splash as a hot start, which shows the start ad and returns to the main screen left.
     @Test
     public void returnFromBackgroundRelaunchesSplash() {
         AppDriver app = new AppDriver();
@@ -36,7 +37,7 @@ public class BackgroundTest {
         ActivityController<? extends Activity> main = app.current;
         List<Integer> events = AppDriver.recordEvents();
         main.pause().stop();
-        assertTrue(events.contains(104));
+        assertTrue(events.contains(EventBusData.EVENT_APP_COME_HOME));
         assertFalse(IronApplication.isInForeground);
 
         main.restart().resume();
@@ -46,6 +47,7 @@ public class BackgroundTest {
         SplashActivity splash = app.runUntilScreen(SplashActivity.class, 1_000);
         assertTrue(app.runUntil(splash::isFinishing, 15_000));
         assertSame(main.get(), app.runUntilScreen(MainActivity.class, 500));
-        assertTrue(events.indexOf(106) >= 0 && events.indexOf(106) < events.indexOf(105));
+        assertTrue(events.indexOf(EventBusData.EVENT_OPEN_AD_SHOW) >= 0
+                && events.indexOf(EventBusData.EVENT_OPEN_AD_SHOW) < events.indexOf(EventBusData.EVENT_OPEN_AD_FINISH));
     }
 }

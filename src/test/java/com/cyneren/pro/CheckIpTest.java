@@ -25,7 +25,7 @@ public class CheckIpTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 12: Tools tab → loading screen → IP, ISP and flag of the own location; when connected, of the node
+    @Test // Tools tab → loading screen → IP, ISP and flag of the own location; when connected, of the node
     public void showsOwnLocationThenTheConnectedNode() {
         AppDriver app = new AppDriver();
         assertTrue(app.runUntil(() -> AppStateManager.get().location != null, 20_000));

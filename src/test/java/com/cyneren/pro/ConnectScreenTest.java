@@ -27,7 +27,7 @@ public class ConnectScreenTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 6: a node that answers: connected, then the success screen, once
+    @Test // A node that answers: connected, then the success screen, once
     public void reachableNodeGoesOnToSuccess() {
         assertNotNull(app.connectTo("US New York"));
         VpnSuccessActivity success = app.runUntilScreen(VpnSuccessActivity.class, 15_000);
@@ -37,7 +37,7 @@ public class ConnectScreenTest {
         assertSame(success, app.top());
     }
 
-    @Test // Job 6: a node that does not answer: the failure screen, once
+    @Test // A node that does not answer: the failure screen, once
     public void unreachableNodeGoesOnToFailure() {
         assertNotNull(app.connectTo("US Dallas"));
         VpnFailedActivity failed = app.runUntilScreen(VpnFailedActivity.class, 15_000);
@@ -47,7 +47,7 @@ public class ConnectScreenTest {
         assertSame(failed, app.top());
     }
 
-    @Test // Job 6: back is ignored; cancel asks, "Cancel" stays, "Disconnect" stops the VPN and opens the disconnect screen
+    @Test // Back is ignored; cancel asks, "Cancel" stays, "Disconnect" stops the VPN and opens the disconnect screen
     public void cancelDialogStopsAndGoesOn() {
         ConnectActivity connecting = app.connectTo("US New York");
         connecting.onBackPressed();

@@ -80,7 +80,7 @@ public class ConnectTacticsTest {
         return vpn.uploadServer.getServ_info().getNoteList();
     }
 
-    @Test // Rule (job 6): tactics are tried in turn on their own protocol until one connects
+    @Test // Rule: tactics are tried in turn on their own protocol until one connects
     public void tacticsTriedInTurnUntilOneConnects() {
         for (VpsNodeData.NodeDetail n : AppStateManager.get().getNodeDetailList()) {
             if (n.getWebAlias().equals("US New York")) vpn.currentNode = n;
@@ -95,7 +95,7 @@ public class ConnectTacticsTest {
         assertEquals(2, vpn.uploadServer.getServ_info().getLinkProt());
     }
 
-    @Test // Rule (job 6): each attempt gets at most the time left of connectMaxTimeLimit, none starts with under a second left
+    @Test // Rule: each attempt gets at most the time left of connectMaxTimeLimit, none starts with under a second left
     public void timeLimitCutsThePlan() {
         JsonObject config = JsonParser.parseString((String) SharedPrefs.get("", "iron_config")).getAsJsonObject();
         config.addProperty("connectMaxTimeLimit", 3);
@@ -110,7 +110,7 @@ public class ConnectTacticsTest {
         assertTrue("took " + took, took >= 2_000 && took < 3_000);
     }
 
-    @Test // Rule (job 6): a stop during the plan ends it without a result
+    @Test // Rule: a stop during the plan ends it without a result
     public void stopDuringThePlanDropsItsResult() throws InterruptedException {
         useSilentNode();
         UploadServerData before = vpn.uploadServer;

@@ -10,6 +10,7 @@ import app.dialog.IconDialog;
 import backend.BackendServer;
 import com.cyneren.pro.activity.FeedBackActivity;
 import com.cyneren.pro.activity.MainActivity;
+import com.cyneren.pro.entity.EventBusData;
 import com.google.gson.JsonObject;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -26,7 +27,7 @@ public class FeedbackTest {
         AppDriver.startBackend();
     }
 
-    /** Job 15: a type and text sent reach the backend; the thanks dialog's OK returns to the main screen. */
+    /** A type and text sent reach the backend; the thanks dialog's OK returns to the main screen. */
     @Test
     public void sendFeedbackShowsThanks() {
         AppDriver app = new AppDriver();
@@ -49,7 +50,7 @@ public class FeedbackTest {
         thanks.confirmButton.performClick();
         assertTrue(feedback.isFinishing());
         assertSame(main, app.runUntilScreen(MainActivity.class, 500));
-        assertFalse(events.contains(104));
+        assertFalse(events.contains(EventBusData.EVENT_APP_COME_HOME));
     }
 
     /** Rule: send is refused without a type (toast, nothing sent); a failed send shows the retry toast. */

@@ -25,7 +25,7 @@ public class MainTabsTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 4: tapping a tab shows its page (currentPage); 118 opens Tools; 117 hides the guide background; a config no newer than the app offers no update
+    @Test // Tapping a tab shows its page (currentPage); 118 opens Tools; 117 hides the guide background; a config no newer than the app offers no update
     public void tabsShowTheirPages() {
         AppDriver app = new AppDriver();
         assertTrue(app.runUntilStartupStored());
@@ -53,14 +53,14 @@ public class MainTabsTest {
         assertTrue(onScreen(main.vpfFragment) && tabs.vpnTab.isSelected());
         assertFalse(onScreen(main.settingsFragment));
 
-        EventBus.getDefault().post(new EventBusData(118, null));
+        EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null));
         app.run(200);
         assertEquals(1, tabs.viewPager.getCurrentItem());
         assertTrue(onScreen(main.toolsFragment));
-        EventBus.getDefault().post(new EventBusData(117, null));
+        EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_HIDE_GUIDE_BG, null));
         app.run(100);
         assertEquals(View.GONE, tabs.bgGuide.getVisibility());
-        EventBus.getDefault().post(new EventBusData(102, null));
+        EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_TO_UPDATE_APP, null));
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NodeGroupsTest {
-    @Test // Rule (job 10): groups by countryS, nodes by ping, groups by min ping; one row per group with its ping band colour
+    @Test // Rule: groups by countryS, nodes by ping, groups by min ping; one row per group with its ping band colour
     public void groupsSortByPingAndRowsShowPingBands() {
         ArrayList<VpsNodeData.NodeDetail> nodes = new ArrayList<>();
         nodes.add(node("US", "us-a", 150));

@@ -26,7 +26,7 @@ public class PolicyTest {
         AppDriver.startBackend();
     }
 
-    // Job 3: the first open shows the policy before the main screen (link: web screen, accept: main screen), a second open skips it, close finishes.
+    // The first open shows the policy before the main screen (link: web screen, accept: main screen), a second open skips it, close finishes.
     @Test
     public void policyOnFirstOpenOnly() {
         AppDriver app = new AppDriver();

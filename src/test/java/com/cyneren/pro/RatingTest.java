@@ -16,6 +16,7 @@ import com.cyneren.pro.activity.VpnDisconnectActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
 import com.cyneren.pro.common.AppStateManager;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -65,7 +66,7 @@ public class RatingTest {
         rate(stars, d.star5, 4, d.rateLayout);
     }
 
-    @Test // Job 9: the disconnected node's name and flag; return goes back to the main screen
+    @Test // The disconnected node's name and flag; return goes back to the main screen
     public void disconnectedScreen() {
         assertTrue(app.runUntilStartupStored());
         MainActivity main = app.startToMain();
@@ -80,6 +81,6 @@ public class RatingTest {
         b.ivReturn.performClick();
         assertTrue(app.runUntil(screen::isFinishing, 5_000));
         assertSame(main, app.runUntilScreen(MainActivity.class, 500));
-        assertFalse(events.contains(104));
+        assertFalse(events.contains(EventBusData.EVENT_APP_COME_HOME));
     }
 }

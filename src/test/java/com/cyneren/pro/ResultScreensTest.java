@@ -19,6 +19,7 @@ import com.cyneren.pro.activity.SpeedTestActivity;
 import com.cyneren.pro.activity.VpnFailedActivity;
 import com.cyneren.pro.activity.VpnSuccessActivity;
 import com.cyneren.pro.activity.VpsLIstActivity;
+import com.cyneren.pro.entity.EventBusData;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class ResultScreensTest {
         assertTrue(((Activity) button.getContext()).isFinishing());
     }
 
-    @Test // Job 7: the node's name and flag, speed test, check IP, back to the Tools tab
+    @Test // The node's name and flag, speed test, check IP, back to the Tools tab
     public void connectedScreen() {
         app.connectTo("GB London");
         List<Integer> events = AppDriver.recordEvents();
@@ -56,10 +57,10 @@ public class ResultScreensTest {
         assertTrue(app.runUntil(last::isFinishing, 5_000));
         assertNotNull(app.runUntilScreen(MainActivity.class, 500));
         assertEquals(1, MainActivity.currentPage);
-        assertFalse(events.contains(104));
+        assertFalse(events.contains(EventBusData.EVENT_APP_COME_HOME));
     }
 
-    @Test // Job 8: retry connects again, server list, speed test, back
+    @Test // Retry connects again, server list, speed test, back
     public void failedScreen() {
         app.connectTo("US Dallas");
         VpnFailedActivity failed = app.runUntilScreen(VpnFailedActivity.class, 15_000);

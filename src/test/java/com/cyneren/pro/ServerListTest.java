@@ -17,6 +17,7 @@ import com.cyneren.pro.activity.ConnectActivity;
 import com.cyneren.pro.activity.VpsLIstActivity;
 import com.cyneren.pro.common.AppStateManager;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData.NodeDetail;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class ServerListTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 10: one row per country (its fastest node) by ping; a pick connects; a pick while connected asks, then reconnects
+    @Test // One row per country (its fastest node) by ping; a pick connects; a pick while connected asks, then reconnects
     public void rowsByCountryAndPingAndPickConnectsThenReconnects() {
         VpsLIstActivity list = openListAfterPings();
         List<NodeDetail> rows = new ArrayList<>(adapter(list).getData());
@@ -73,7 +74,7 @@ public class ServerListTest {
         assertEquals(other.getWebAlias(), uploadedAlias(reuploads));
     }
 
-    @Test // Job 10: the refresh button and a pull reload the list; the reload selects the fastest node under the ticked header
+    @Test // The refresh button and a pull reload the list; the reload selects the fastest node under the ticked header
     public void refreshButtonAndPullReloadTheList() {
         vpn.stopVpnService(RuntimeEnvironment.getApplication());
         VpsLIstActivity list = openListAfterPings();
@@ -81,7 +82,7 @@ public class ServerListTest {
         int requests = BackendServer.received("vpsList").size();
         list.vpsBinding.refreshButton.performClick();
         assertTrue(list.isLoading());
-        assertTrue(app.runUntil(() -> events.contains(111), 20_000));
+        assertTrue(app.runUntil(() -> events.contains(EventBusData.EVENT_TO_PING_FINISH), 20_000));
         assertEquals(requests + 1, BackendServer.received("vpsList").size());
         app.run(100);
         assertTrue(!list.isLoading() && ((CheckBox) list.findViewById(R.id.cb_choice)).isChecked());
@@ -99,7 +100,7 @@ public class ServerListTest {
     private VpsLIstActivity openListAfterPings() {
         ShadowVpnService.setPrepareResult(null);
         List<Integer> events = AppDriver.recordEvents();
-        assertTrue(app.runUntil(() -> events.contains(111), 20_000));
+        assertTrue(app.runUntil(() -> events.contains(EventBusData.EVENT_TO_PING_FINISH), 20_000));
         app.startToMain();
         return app.launch(VpsLIstActivity.class, new Intent());
     }

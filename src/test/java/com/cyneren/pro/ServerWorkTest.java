@@ -13,6 +13,7 @@ import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.common.ActivityLauncher;
 import com.cyneren.pro.common.AppStateManager;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -37,7 +38,7 @@ public class ServerWorkTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 19: after each connection attempt the result is uploaded (failed node, then a node that answers)
+    @Test // After each connection attempt the result is uploaded (failed node, then a node that answers)
     public void connectionResultUploaded() {
         ShadowVpnService.setPrepareResult(null);
         AppDriver app = new AppDriver();
@@ -68,7 +69,7 @@ public class ServerWorkTest {
         }
     }
 
-    @Test // Job 19: a node-list refresh pings each node (PingRunManage), stores the pings and posts 111
+    @Test // A node-list refresh pings each node (PingRunManage), stores the pings and posts 111
     public void nodePingsUpdateList() throws Exception {
         AppDriver app = new AppDriver();
         Map<String, Integer> filePing = new HashMap<>();
@@ -84,11 +85,11 @@ public class ServerWorkTest {
             for (VpsNodeData.NodeDetail n : list) {
                 if (seen.add(n.getServerIp()) && n.getPing() == filePing.get(n.getWebAlias())) return false;
             }
-            return events.contains(111) && list.size() == filePing.size();
+            return events.contains(EventBusData.EVENT_TO_PING_FINISH) && list.size() == filePing.size();
         }, 20_000));
     }
 
-    @Test // Job 19: after a config fetch the next one is scheduled getObtainGapTime (30) minutes later
+    @Test // After a config fetch the next one is scheduled getObtainGapTime (30) minutes later
     public void configRefetchedAfterGap() {
         AppDriver app = new AppDriver();
         List<JsonObject> configs = BackendServer.received("config");

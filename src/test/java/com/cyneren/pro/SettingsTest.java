@@ -15,6 +15,7 @@ import com.cyneren.pro.activity.AboutActivity;
 import com.cyneren.pro.activity.FeedBackActivity;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.WebActivity;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.fragment.SettingsFragment;
 import java.util.List;
 import org.junit.BeforeClass;
@@ -41,7 +42,7 @@ public class SettingsTest {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 14: the Settings tab's rows open feedback, share, about, the rate dialog and the privacy page. */
+    /** The Settings tab's rows open feedback, share, about, the rate dialog and the privacy page. */
     @Test
     public void settingsRowsOpenTheirScreens() {
         AppDriver app = new AppDriver();
@@ -69,7 +70,7 @@ public class SettingsTest {
         assertEquals(main.getString(R.string.PRIVACY_URL), privacy.getStringExtra("web_path"));
     }
 
-    /** Job 16: the About screen shows the version and closes; the web screen loads its page, back walks its history, then exits on a second press; each returns to the main screen. */
+    /** The About screen shows the version and closes; the web screen loads its page, back walks its history, then exits on a second press; each returns to the main screen. */
     @Test
     public void aboutAndWebScreens() {
         AppDriver app = new AppDriver();
@@ -112,6 +113,6 @@ public class SettingsTest {
         web.findViewById(R.id.iv_return).performClick();
         assertTrue(web.isFinishing());
         assertSame(main, app.runUntilScreen(MainActivity.class, 500));
-        assertFalse(events.contains(104));
+        assertFalse(events.contains(EventBusData.EVENT_APP_COME_HOME));
     }
 }

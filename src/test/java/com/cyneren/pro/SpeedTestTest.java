@@ -21,7 +21,7 @@ public class SpeedTestTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 11: Tools tab → start screen → test screen samples the traffic five times → result shows the mean up/down speeds
+    @Test // Tools tab → start screen → test screen samples the traffic five times → result shows the mean up/down speeds
     public void speedTestShowsUploadAndDownloadSpeeds() {
         AppDriver app = new AppDriver();
         ShadowTrafficStats.setTotalTxBytes(1000);

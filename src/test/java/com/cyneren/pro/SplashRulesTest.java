@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import app.ads.StartAdManager;
 import app.tracking.SharedPrefs;
 import com.cyneren.pro.activity.SplashActivity;
+import com.cyneren.pro.entity.EventBusData;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -48,10 +49,10 @@ public class SplashRulesTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         splash.pause().stop().destroy();
         return progress + "% " + ms + " " + (next == null ? "none" : next.getComponent().getClassName().replaceAll(".*\\.", ""))
-                + (events.contains(106) ? " ad" : "");
+                + (events.contains(EventBusData.EVENT_OPEN_AD_SHOW) ? " ad" : "");
     }
 
-    // Job 2 rule: the tick limit is the config's launchTimeMaxLimit, 10 when 0, at least 3; the bar shows ticks / limit.
+    // Rule: the tick limit is the config's launchTimeMaxLimit, 10 when 0, at least 3; the bar shows ticks / limit.
     @Test
     public void tickLimitFromConfig() {
         config(0, true, "", true, "ban");
@@ -62,7 +63,7 @@ public class SplashRulesTest {
         assertEquals("50% 3500 MainActivity", launch(false, false));
     }
 
-    // Job 2 rule: a cold start stops waiting at tick 3 when no ad may come, waits for the ad when one is required, else shows it at the limit.
+    // Rule: a cold start stops waiting at tick 3 when no ad may come, waits for the ad when one is required, else shows it at the limit.
     @Test
     public void coldStartWaitRules() {
         config(10, false, "", true, "ban");
@@ -75,7 +76,7 @@ public class SplashRulesTest {
         assertEquals("20% 10000 PolicyActivity ad", launch(true, false));
     }
 
-    // Job 2 rule: a hot start shows a ready ad or leaves at tick 3, and never opens the main screen.
+    // Rule: a hot start shows a ready ad or leaves at tick 3, and never opens the main screen.
     @Test
     public void hotStartLeavesWithoutMainScreen() {
         config(10, true, "standin/start-open", true, "ban");

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import app.tracking.SharedPrefs;
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.SplashActivity;
+import com.cyneren.pro.entity.EventBusData;
 import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class SplashTest {
         AppDriver.startBackend();
     }
 
-    // Job 2: a cold start fills the bar, shows the start ad of the backend's config and opens the main screen when it closes.
+    // A cold start fills the bar, shows the start ad of the backend's config and opens the main screen when it closes.
     @Test
     public void coldStartShowsStartAdThenMainScreen() {
         AppDriver app = new AppDriver();
@@ -36,6 +37,7 @@ public class SplashTest {
         assertEquals(20, bar.getProgress());
         assertNotNull(app.runUntilScreen(MainActivity.class, 15_000));
         assertTrue(splash.isFinishing());
-        assertTrue(events.indexOf(106) >= 0 && events.indexOf(106) < events.indexOf(105));
+        assertTrue(events.indexOf(EventBusData.EVENT_OPEN_AD_SHOW) >= 0
+                && events.indexOf(EventBusData.EVENT_OPEN_AD_SHOW) < events.indexOf(EventBusData.EVENT_OPEN_AD_FINISH));
     }
 }

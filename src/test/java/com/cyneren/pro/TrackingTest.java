@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.tracking.InstallReferrerReceiver;
 import app.tracking.SharedPrefs;
+import backend.BackendServer;
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustAdRevenue;
 import com.adjust.sdk.AdjustEvent;
@@ -31,7 +32,7 @@ public class TrackingTest {
         }
     }
 
-    // Job 20: the install referrer is tracked once; the start ad's load is tracked; the screens hand resume to Adjust; no revenue while disconnected, an ad shown while connected reports its revenue.
+    // The install referrer is tracked once; the start ad's load is tracked; the screens hand resume to Adjust; no revenue while disconnected, an ad shown while connected reports its revenue.
     @Test
     public void adjustEventsAndReferrerOnce() {
         AppDriver app = new AppDriver();
@@ -53,7 +54,7 @@ public class TrackingTest {
         assertEquals("admob", loaded.callbackParameters.get("ironRevenue"));
         assertTrue(Adjust.resumed);
         assertTrue(Adjust.adRevenues.isEmpty());
-        assertTrue(backend.BackendServer.received("adPaid").isEmpty());
+        assertTrue(BackendServer.received("adPaid").isEmpty());
 
         assertNotNull(app.connectTo("US New York"));
         assertTrue(app.runUntil(() -> !Adjust.adRevenues.isEmpty(), 30_000));

@@ -54,7 +54,7 @@ public class VpnTabRulesTest {
         return shadowOf(RuntimeEnvironment.getApplication());
     }
 
-    @Test // Rule (job 5): in China (SIM country cn) connect shows the suspension notice instead of connecting
+    @Test // Rule: in China (SIM country cn) connect shows the suspension notice instead of connecting
     public void chinaGetsNoticeNotConnection() {
         ShadowVpnService.setPrepareResult(null);
         NodeGuideBindingBase tab = vpnTab();
@@ -69,7 +69,7 @@ public class VpnTabRulesTest {
         assertEquals(status, VpnConnectManager.Companion.getInstance().connectStatus);
     }
 
-    @Test // Rule (job 5): with no connected network, connect shows a toast and does not connect
+    @Test // Rule: with no connected network, connect shows a toast and does not connect
     public void noNetworkToastNoConnection() {
         ShadowVpnService.setPrepareResult(null);
         NodeGuideBindingBase tab = vpnTab();
@@ -83,7 +83,7 @@ public class VpnTabRulesTest {
         assertEquals(status, VpnConnectManager.Companion.getInstance().connectStatus);
     }
 
-    @Test // Rule (job 5): VPN permission asked; refused does not connect, granted connects and opens the connecting screen
+    @Test // Rule: VPN permission asked; refused does not connect, granted connects and opens the connecting screen
     public void vpnPermissionResult() {
         Intent permission = new Intent("android.net.vpn.PREPARE");
         ShadowVpnService.setPrepareResult(permission);

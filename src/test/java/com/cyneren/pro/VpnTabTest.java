@@ -39,7 +39,7 @@ public class VpnTabTest {
         AppDriver.startBackend();
     }
 
-    @Test // Job 5: node shown, guide overlay, connect, disconnect dialog, rate dialog, server list
+    @Test // Node shown, guide overlay, connect, disconnect dialog, rate dialog, server list
     public void vpnTabConnectsAndDisconnects() {
         ShadowVpnService.setPrepareResult(null);
         AppDriver app = new AppDriver();
@@ -68,7 +68,7 @@ public class VpnTabTest {
                 .getChildAt(0).getTag(R.id.dataBinding)).bgGuide.getVisibility());
         assertEquals(View.VISIBLE, tab.connectedIcon.getVisibility());
 
-        EventBus.getDefault().post(new EventBusData(104, null)); // as going Home does: the tab stops listening
+        EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_APP_COME_HOME, null)); // as going Home does: the tab stops listening
         tab.connectedIcon.performClick();
         IconDialog disconnect = (IconDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to disconnect the VPN?", disconnect.messageView.getText().toString());

@@ -3,6 +3,7 @@ package com.cyneren.pro.lib;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidLibrariesTest {
-    // Job 21: ExtendableSavedState reads its parent state, keys and bundles from a parcel and writes them back alike.
+    // ExtendableSavedState reads its parent state, keys and bundles from a parcel and writes them back alike.
     @Test
     public void savedStateParcelRoundTrip() {
         Bundle parent = new Bundle(), a = new Bundle(), b = new Bundle();
@@ -60,7 +61,7 @@ public class AndroidLibrariesTest {
         assertArrayEquals(in.marshall(), out.marshall());
     }
 
-    // Job 21: SafeClickListener takes a second click on the same view within 800 ms as rapid.
+    // SafeClickListener takes a second click on the same view within 800 ms as rapid.
     @Test
     public void safeClickDebounce() {
         List<String> calls = new ArrayList<>();
@@ -90,7 +91,7 @@ public class AndroidLibrariesTest {
         assertEquals(List.of("single1", "rapid", "rapid", "single2", "single2"), calls);
     }
 
-    // Job 21: PredictTask stores the classifier's label for the details' text; nothing without text or model.
+    // PredictTask stores the classifier's label for the details' text; nothing without text or model.
     @Test
     public void predictTaskStoresLabel() throws Exception {
         Classifier.models.put(2, new Classifier.Model(new String[] {"purchase", "other"}, new float[][] {{0, 0, 1, 0}, {0, 0, 0, 0.5f}}));
@@ -100,13 +101,13 @@ public class AndroidLibrariesTest {
         new PredictTask(model, new JSONObject(), "pkg", "r3").run();
         Classifier.models.clear();
         new PredictTask(model, new JSONObject().put("text", "pay 25 now"), "pkg", "r4").run();
-        SharedPreferences results = RuntimeEnvironment.getApplication().getSharedPreferences("predict_results", 0);
+        SharedPreferences results = RuntimeEnvironment.getApplication().getSharedPreferences("predict_results", Context.MODE_PRIVATE);
         assertEquals("purchase", results.getString("r1", null));
         assertEquals("other", results.getString("r2", null));
         assertFalse(results.contains("r3") || results.contains("r4"));
     }
 
-    // Job 21: ObjectUtils.isEmpty and equals, AdjustTracker.getNetworkName by adapter class name.
+    // ObjectUtils.isEmpty and equals, AdjustTracker.getNetworkName by adapter class name.
     @Test
     public void trackingHelpers() {
         for (Object empty : new Object[] {null, "", "null", new ArrayList<>(), new int[0], new HashMap<>(), new SparseArray<>(),
@@ -124,7 +125,7 @@ public class AndroidLibrariesTest {
         assertEquals("", AdjustTracker.getNetworkName(null));
     }
 
-    // Job 21: Utils.queryDb runs a query on SQLite; logDebug logs only while the debug flag is on.
+    // Utils.queryDb runs a query on SQLite; logDebug logs only while the debug flag is on.
     @Test
     public void utilsDatabaseAndLog() {
         SQLiteDatabase db = SQLiteDatabase.create(null);

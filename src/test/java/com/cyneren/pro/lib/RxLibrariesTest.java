@@ -41,7 +41,7 @@ public class RxLibrariesTest {
         });
     }
 
-    // Job 21: CompositeDisposable disposes its members once, disposes late additions at once, and reports member failures.
+    // CompositeDisposable disposes its members once, disposes late additions at once, and reports member failures.
     @Test
     public void compositeDisposable() {
         CompositeDisposable set = new CompositeDisposable();
@@ -70,7 +70,7 @@ public class RxLibrariesTest {
         assertEquals(2, assertThrows(CompositeException.class, two::dispose).size());
     }
 
-    // Job 21: DisposableHelper sets a field once (a second live one is disposed and reported), disposes it for good.
+    // DisposableHelper sets a field once (a second live one is disposed and reported), disposes it for good.
     @Test
     public void disposableHelper() {
         AtomicDisposable field = new AtomicDisposable();
@@ -89,7 +89,7 @@ public class RxLibrariesTest {
         assertNull(EmptyDisposable.NEVER.poll());
     }
 
-    // Job 21: RxPlugins makes schedulers (null and failures propagated) and hands errors to the thread's handler.
+    // RxPlugins makes schedulers (null and failures propagated) and hands errors to the thread's handler.
     @Test
     public void rxPlugins() {
         Scheduler single = Schedulers.single();
@@ -109,7 +109,7 @@ public class RxLibrariesTest {
         assertThrows(NullPointerException.class, () -> RxPlugins.checkRunnable(null));
     }
 
-    // Job 21: RandomSupplier draws from the calling thread's random.
+    // RandomSupplier draws from the calling thread's random.
     @Test
     public void randomSupplier() {
         RandomSupplier random = new RandomSupplier();

@@ -28,7 +28,7 @@ public class UtilsTest {
         return HttpUtils.callFunction(target, call, trimming, list);
     }
 
-    // Job 21: HttpUtils.callFunction calls an own function, answers hasOwnProperty on the evaluated argument, refuses the rest.
+    // HttpUtils.callFunction calls an own function, answers hasOwnProperty on the evaluated argument, refuses the rest.
     @Test
     public void scriptFunctionCall() {
         ScriptObject target = new ScriptObject();
@@ -49,7 +49,7 @@ public class UtilsTest {
         assertThrows(IllegalArgumentException.class, () -> call(target, "hasOwnProperty", "x", "y"));
     }
 
-    // Job 21: closeWithSuppressed attaches a close failure to the pending cause, else rethrows it unwrapped.
+    // closeWithSuppressed attaches a close failure to the pending cause, else rethrows it unwrapped.
     @Test
     public void closeWithSuppressed() {
         IOException closeError = new IOException("close");
@@ -66,7 +66,7 @@ public class UtilsTest {
         HttpUtils.closeWithSuppressed(null, cause);
     }
 
-    // Job 21: requiresBody, scale and the flag value suppliers of HttpUtils and Utils; Utils.lastInRange and its checks.
+    // requiresBody, scale and the flag value suppliers of HttpUtils and Utils; Utils.lastInRange and its checks.
     @Test
     public void valuesAndRanges() throws Exception {
         assertFalse(HttpUtils.requiresBody("GET") || HttpUtils.requiresBody("HEAD"));

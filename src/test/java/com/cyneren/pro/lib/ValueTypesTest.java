@@ -20,7 +20,7 @@ import java.util.Map;
 import org.junit.Test;
 
 public class ValueTypesTest {
-    // Job 21: StackTraceTrimmer keeps the head and the tail of a long trace, a short one as is; ConfigPair holds its config.
+    // StackTraceTrimmer keeps the head and the tail of a long trace, a short one as is; ConfigPair holds its config.
     @Test
     public void traceTrimmer() {
         StackTraceElement[] trace = new StackTraceElement[10];
@@ -32,7 +32,7 @@ public class ValueTypesTest {
         assertSame(proxy, new ConfigPair(proxy, new SettingsHolder()).first);
     }
 
-    // Job 21: FieldDescriptor equality and hash follow the name and the whole property map.
+    // FieldDescriptor equality and hash follow the name and the whole property map.
     @Test
     public void fieldDescriptorEquality() {
         Map<Class<?>, Object> props = Map.of(String.class, "s");
@@ -45,7 +45,7 @@ public class ValueTypesTest {
         assertEquals("FieldDescriptor{name=id, properties=[s]}", id.toString());
     }
 
-    // Job 21: Cam16 converts sRGB red to its CAM16 hue, chroma and lightness, and colours back exactly.
+    // Cam16 converts sRGB red to its CAM16 hue, chroma and lightness, and colours back exactly.
     @Test
     public void cam16Conversion() {
         Cam16 red = Cam16.fromInt(0xFFFF0000);
@@ -60,7 +60,7 @@ public class ValueTypesTest {
         }
     }
 
-    // Job 21: FileSizeFormatter picks B, KB, MB or GB (1024-based, two decimals) and refuses negatives.
+    // FileSizeFormatter picks B, KB, MB or GB (1024-based, two decimals) and refuses negatives.
     @Test
     public void fileSizes() {
         Locale.setDefault(Locale.US);

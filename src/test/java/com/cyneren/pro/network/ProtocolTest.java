@@ -36,7 +36,7 @@ public class ProtocolTest {
         return BackendServer.received("config").stream().anyMatch(sent);
     }
 
-    // Job 21: the crypt package's compress-and-encrypt round trip in each output form and with an IV; a wrong key or IV mode, or a token too long for its length byte, is refused.
+    // The crypt package's compress-and-encrypt round trip in each output form and with an IV; a wrong key or IV mode, or a token too long for its length byte, is refused.
     @Test
     public void compressAndEncryptRoundTrip() {
         String key = CryptTools.getClientKey();
