@@ -40,8 +40,7 @@ public enum DisposableHelper implements Disposable {
     }
     // The loop repeats only when the swap fails and the field then reads back null.
     for (; ; ) {
-      boolean set = resource.compareAndSet(null, newer);
-      if (set) {
+      if (resource.compareAndSet(null, newer)) {
         return true;
       } else if (resource.get() != null) {
         newer.dispose();

@@ -22,7 +22,7 @@ public enum EmptyDisposable implements QueueDisposable<Object> {
 
   @Override
   public final int requestFusion(int mode) {
-    return 2;
+    return QueueDisposable.ASYNC;
   }
   @Override public final boolean isEmpty() { return true; }
   @Override

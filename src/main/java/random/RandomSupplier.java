@@ -10,7 +10,6 @@ public final class RandomSupplier extends AbstractPlatformRandom {
   @Override
   public final Random getImpl() {
     // This instance belongs to the calling thread and should be used only on that thread.
-    ThreadLocalRandom current = ThreadLocalRandom.current();
-    return current;
+    return ThreadLocalRandom.current();
   }
 }

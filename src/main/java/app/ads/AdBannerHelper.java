@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -91,8 +92,8 @@ public final class AdBannerHelper {
                 bannerAdLoader.loadBanner(activity, frameLayout, ((ConfigData.AdConfig.AdvInner) bannerAdLoader.adConfigs.get(0)).getAd_place(), new t4.b_2(activity));
                 return;
             }
-            // 4 is View.INVISIBLE, so the slot keeps its space but shows nothing.
-            frameLayout.setVisibility(4);
+            // The slot keeps its space but shows nothing.
+            frameLayout.setVisibility(View.INVISIBLE);
             return;
         }
     }

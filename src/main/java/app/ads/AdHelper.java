@@ -75,7 +75,7 @@ public final class AdHelper {
         });
     }
 
-    public static void uploadAdPaid2(AdPaidData adPaidData) {
+    public static void uploadAdPaid(AdPaidData adPaidData) {
         // Only the major part is kept, e.g. "13.1.2" becomes "13". A release without a dot stays
         // unchanged.
         String sysVersion = Build.VERSION.RELEASE;

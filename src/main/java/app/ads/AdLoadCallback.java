@@ -12,6 +12,7 @@ import app.tracking.ObjectUtils;
 import com.cyneren.pro.activity.ConnectActivity;
 import com.cyneren.pro.common.VpnConnectManager;
 import com.cyneren.pro.entity.ConfigData;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,7 +41,7 @@ public final class AdLoadCallback extends c5.b_2 {
             // Posted only for the first load round. firstLoad is cleared after either the failure
             // or the success event.
             if (manager.firstLoad) {
-                EventPublisher.post(109, (Object) null, EventBus.getDefault());
+                EventPublisher.post(EventBusData.EVENT_FINISH_AD_LOAD_FAILED, null, EventBus.getDefault());
                 manager.firstLoad = false;
             }
         }
@@ -70,7 +71,7 @@ public final class AdLoadCallback extends c5.b_2 {
         // now, "" when there is no node, and stays with the entry for revenue reports.
         if (connected) {
             VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().currentNode;
-            String serverIp = ObjectUtils.isEmpty((Object) nodeDetail) ? "" : nodeDetail.getServerIp();
+            String serverIp = ObjectUtils.isEmpty(nodeDetail) ? "" : nodeDetail.getServerIp();
             intAdEntry = new IntAdEntry(adUnit, SystemClock.elapsedRealtime(), true, serverIp, weight);
         } else {
             intAdEntry = new IntAdEntry(adUnit, SystemClock.elapsedRealtime(), false, "", weight);
@@ -88,7 +89,7 @@ public final class AdLoadCallback extends c5.b_2 {
         }
         Log.i("Nova Tunnel", " isFirstLoad： " + manager.firstLoad);
         if (manager.firstLoad) {
-            EventPublisher.post(110, (Object) null, EventBus.getDefault());
+            EventPublisher.post(EventBusData.EVENT_FINISH_AD_LOAD_SUCCEED, null, EventBus.getDefault());
             manager.firstLoad = false;
         }
     }

@@ -64,8 +64,8 @@ public final class AdManager {
                     AdHelper.getInstance();
                     ArrayList sortedAdvList = AdHelper.getSortedAdvList("finish");
                     this.ads = sortedAdvList;
-                    this.loading = !ObjectUtils.isEmpty((Object) sortedAdvList);
-                    if (!ObjectUtils.isEmpty((Object) sortedAdvList)) {
+                    this.loading = !ObjectUtils.isEmpty(sortedAdvList);
+                    if (!ObjectUtils.isEmpty(sortedAdvList)) {
                         loadAd(context, (ConfigData.AdConfig.AdvInner) this.ads.get(0));
                     }
                 }
@@ -141,14 +141,14 @@ public final class AdManager {
             @Override
             public final void u() {
                 Log.i("Nova Tunnel", " finish 广告关闭 ，广告单元ID： " + AdManager.this.cachedAd.ad.a());
-                EventBus.getDefault().post(new EventBusData(105, null));
-                EventBus.getDefault().post(new EventBusData(113, AdManager.this.adPosition));
+                EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_OPEN_AD_FINISH, null));
+                EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_FINISH_AD_CLOSE, AdManager.this.adPosition));
             }
 
             @Override
             public final void E() {
                 Log.i("Nova Tunnel", " finish 广告展示成功 ，广告单元ID： " + AdManager.this.cachedAd.ad.a());
-                EventPublisher.post(106, (Object) null, EventBus.getDefault());
+                EventPublisher.post(EventBusData.EVENT_OPEN_AD_SHOW, null, EventBus.getDefault());
                 // Set only when the ad is actually displayed. After that, isAdAvailable is false
                 // and the entry cannot be shown again.
                 AdManager.this.cachedAd.shown = true;
@@ -169,15 +169,15 @@ public final class AdManager {
         String ad_place = advInner.getAd_place();
         int adWeight = advInner.getAdWeight();
         AdjustTracker.trackUnitEvent(ad_place, "finish");
-        s4.e_2 build = new s4.e_2(new s4.e_2.a_2());
+        s4.e_2 adRequest = new s4.e_2(new s4.e_2.a_2());
         Log.i("Nova Tunnel", " 开始拉取finish 广告，广告单元ID： " + ad_place + "，weight is：" + adWeight);
         boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
         AppStateManager.Companion.getInstance();
         HashSet noVpnPackages = AppStateManager.getNoVpnConnectPackages();
         // True only when the VPN status is connected and the no-VPN package set is empty. This
         // flag and the weight travel with the callback.
-        boolean connected = isConnected && ObjectUtils.isEmpty((Object) noVpnPackages);
-        c5.a_2.c(context, ad_place, build, new AdLoadCallback(this, adWeight, connected, ad_place, context));
+        boolean connected = isConnected && ObjectUtils.isEmpty(noVpnPackages);
+        c5.a_2.c(context, ad_place, adRequest, new AdLoadCallback(this, adWeight, connected, ad_place, context));
     }
 
     public interface AdListener {}

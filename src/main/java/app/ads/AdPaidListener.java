@@ -22,10 +22,10 @@ public final class AdPaidListener implements s4.m_2 {
         if (this.entry.useVps) {
             long microsValue = value.c;
             AdjustTracker.trackAdRevenue(value.b, AdjustTracker.getNetworkName(ad.b().a()), ad.a(), "finish", microsValue);
-            AdPaidData adPaidData = new AdPaidData(entry.unitId, entry.ad.a(), value.b, value.a, value.c, "admob", "int");
+            AdPaidData adPaidData = new AdPaidData(entry.serverIp, entry.ad.a(), value.b, value.a, value.c, "admob", "int");
             Log.i("Nova Tunnel", " finish 广告上报价值：" + adPaidData.toString());
             AdHelper.getInstance();
-            AdHelper.uploadAdPaid2(adPaidData);
+            AdHelper.uploadAdPaid(adPaidData);
         }
     }
 

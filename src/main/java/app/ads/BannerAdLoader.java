@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cyneren.pro.entity.ConfigData;
@@ -92,8 +93,7 @@ public final class BannerAdLoader {
                 // Each retry uses a fresh view. Once index reaches the list size, no further
                 // attempt is made.
                 if (BannerAdLoader.this.index < BannerAdLoader.this.adConfigs.size()) {
-                    t4.b_2 adView = new t4.b_2(activity);
-                    BannerAdLoader.this.loadBanner(activity, layout, ((ConfigData.AdConfig.AdvInner) BannerAdLoader.this.adConfigs.get(BannerAdLoader.this.index)).getAd_place(), adView);
+                    BannerAdLoader.this.loadBanner(activity, layout, ((ConfigData.AdConfig.AdvInner) BannerAdLoader.this.adConfigs.get(BannerAdLoader.this.index)).getAd_place(), new t4.b_2(activity));
                 }
             }
 
@@ -101,7 +101,7 @@ public final class BannerAdLoader {
             public final void d() {
                 Log.i("Nova Tunnel", " banner 广告拉取成功，广告单元ID： " + adUnitId);
                 Log.i("Nova Tunnel", " banner 广告展示成功，广告单元ID： " + adUnitId);
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
             }
         });
         adView.a(adRequest);

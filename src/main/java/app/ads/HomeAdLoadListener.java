@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.base.EventPublisher;
+import com.cyneren.pro.entity.EventBusData;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -17,8 +18,7 @@ public final class HomeAdLoadListener extends s4.c_2 {
 
     @Override
     public final void b(s4.k_2 error) {
-        String str = this.adPlace;
-        Log.i("Iron Proxy", new StringBuilder(" home native 广告拉取失败 ，广告单元ID： ").append((Object) str).toString());
+        Log.i("Iron Proxy", new StringBuilder(" home native 广告拉取失败 ，广告单元ID： ").append(this.adPlace).toString());
         HomeNativeAdManager homeNativeAdManager = this.home;
         // Advances to the next config. Past the last entry the round ends: loading is cleared and
         // event 101 is posted. For example, with 3 configs the round stops after the failure at
@@ -27,13 +27,12 @@ public final class HomeAdLoadListener extends s4.c_2 {
         homeNativeAdManager.configIndex = i;
         if (i >= homeNativeAdManager.adConfigs.size()) {
             this.home.loading = false;
-            EventPublisher.post(101, (Object) null, EventBus.getDefault());
+            EventPublisher.post(EventBusData.EVENT_HOME_NATIVE_HAS_LOAD, null, EventBus.getDefault());
             return;
         }
-        HomeNativeAdManager homeNativeAdManager2 = this.home;
-        String nextAdPlace = homeNativeAdManager2.adConfigs.get(homeNativeAdManager2.configIndex).getAd_place();
-        homeNativeAdManager2.loadAd(
-                homeNativeAdManager2.adConfigs.get(homeNativeAdManager2.configIndex).getAdWeight(), this.context, nextAdPlace
+        String nextAdPlace = homeNativeAdManager.adConfigs.get(homeNativeAdManager.configIndex).getAd_place();
+        homeNativeAdManager.loadAd(
+                homeNativeAdManager.adConfigs.get(homeNativeAdManager.configIndex).getAdWeight(), this.context, nextAdPlace
         );
     }
 
@@ -44,10 +43,10 @@ public final class HomeAdLoadListener extends s4.c_2 {
         AdHelper.recordNativeAdClick();
     }
 
-    public HomeAdLoadListener(HomeNativeAdManager homeNativeAdManager, String str, Context context) {
+    public HomeAdLoadListener(HomeNativeAdManager homeNativeAdManager, String adPlace, Context context) {
         super();
         this.home = homeNativeAdManager;
-        this.adPlace = str;
+        this.adPlace = adPlace;
         this.context = context;
     }
 }

@@ -25,9 +25,9 @@ public final class HomeAdPaidListener implements s4.m_2 {
         // The connected flag, server IP and ad unit come from this ad's own entry, even when a
         // newer ad is cached by now. Nothing is reported unless this ad was loaded while connected.
         if (cachedNativeAd.connected) {
-            long j = adValue.c;
+            long valueMicros = adValue.c;
             AdjustTracker.trackAdRevenue(
-                    adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), homeNativeAdLoadedListener.adPlace, "home", j
+                    adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), homeNativeAdLoadedListener.adPlace, "home", valueMicros
             );
             // Network and format are fixed as "admob" and "nav". The remaining fields come
             // straight from the paid value.
@@ -40,10 +40,10 @@ public final class HomeAdPaidListener implements s4.m_2 {
                     "admob",
                     "nav"
             );
-            Log.i("Iron Proxy", new StringBuilder(" home native 广告上报价值：").append((Object) adPaidData.toString()).toString());
+            Log.i("Iron Proxy", new StringBuilder(" home native 广告上报价值：").append(adPaidData.toString()).toString());
             AdHelper instance2 = AdHelper.getInstance();
             instance2.getClass();
-            AdHelper.uploadAdPaid2(adPaidData);
+            AdHelper.uploadAdPaid(adPaidData);
         }
     }
 

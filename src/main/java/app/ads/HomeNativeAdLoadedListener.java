@@ -37,8 +37,8 @@ public final class HomeNativeAdLoadedListener implements g5.b_2.c_2 {
         Log.i("Iron Proxy", new StringBuilder(" home native 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
         // Event 101 is posted directly to the bus and 114 through EventPublisher. 101 is the same
         // code the failure path posts on exhaustion.
-        EventBus.getDefault().post(new EventBusData(101, null));
-        EventPublisher.post(114, (Object) null, EventBus.getDefault());
+        EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_HOME_NATIVE_HAS_LOAD, null));
+        EventPublisher.post(EventBusData.EVENT_NATIVE_LOAD_SUCCESS, null, EventBus.getDefault());
         // Server IP is captured only when connected. It is empty if no current node exists.
         if (this.connected) {
             VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().currentNode;
@@ -56,10 +56,10 @@ public final class HomeNativeAdLoadedListener implements g5.b_2.c_2 {
         homeNativeAdManager.cachedAd.nativeAd.h(new HomeAdPaidListener(this, vxVar));
     }
 
-    public HomeNativeAdLoadedListener(HomeNativeAdManager homeNativeAdManager, String str, int i, boolean z) {
+    public HomeNativeAdLoadedListener(HomeNativeAdManager homeNativeAdManager, String adPlace, int weight, boolean connected) {
         this.manager = homeNativeAdManager;
-        this.adPlace = str;
-        this.weight = i;
-        this.connected = z;
+        this.adPlace = adPlace;
+        this.weight = weight;
+        this.connected = connected;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -98,29 +99,29 @@ public class HomeNativeAdManager {
      * Loads one ad unit with the given weight. Listeners are attached before the loader is built,
      * so both callbacks are in place for this request.
      */
-    public final void loadAd(int i, Context context, String str) {
-        AdjustTracker.trackUnitEvent(str, place);
+    public final void loadAd(int weight, Context context, String adPlace) {
+        AdjustTracker.trackUnitEvent(adPlace, place);
         // A null context throws before any tracking-independent work or request.
         if (context == null) {
             throw new NullPointerException("context cannot be null");
         }
         z4.n clientApi = z4.p_2.f.b;
         yu yuVar = new yu();
-        z4.o_2 builderTask = new z4.j_2(clientApi, context, str, yuVar);
-        boolean z = false;
+        z4.o_2 builderTask = new z4.j_2(clientApi, context, adPlace, yuVar);
+        boolean isLoading = false;
         g0_2 c = (g0_2) builderTask.d(context, false);
-        boolean equals2 = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
+        boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
         AppStateManager.Companion.getInstance().getClass();
         HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
         // Counts as connected only with STATUS_CONNECTED and no excluded packages.
-        boolean equals3 = equals2 && ObjectUtils.isEmpty(noVpnConnectPackages);
-        g5.b_2.c_2 homeNativeAdLoadedListener = loadedListener(str, i, equals3);
+        boolean connected = isConnected && ObjectUtils.isEmpty(noVpnConnectPackages);
+        g5.b_2.c_2 homeNativeAdLoadedListener = loadedListener(adPlace, weight, connected);
         try {
             c.v2(new wx(homeNativeAdLoadedListener));
         } catch (RemoteException e) {
             o40.h("Failed to add google native ad listener", e);
         }
-        s4.c_2 homeAdLoadListener = loadListener(str, i, context);
+        s4.c_2 homeAdLoadListener = loadListener(adPlace, weight, context);
         try {
             c.a4(new s3_2(homeAdLoadListener));
         } catch (RemoteException e2) {
@@ -136,16 +137,16 @@ public class HomeNativeAdManager {
             adLoader = new s4.d_2(context, new a3_2(b3Var));
         }
         try {
-            // z stays false when this check fails, so the request is still sent.
-            z = adLoader.c.g();
+            // isLoading stays false when this check fails, so the request is still sent.
+            isLoading = adLoader.c.g();
         } catch (RemoteException e4) {
             o40.h("Failed to check if ad is loading.", e4);
         }
         // A loader that is already loading gets no second request.
-        if (z) {
+        if (isLoading) {
             return;
         }
-        Log.i("Iron Proxy", " 开始拉取home native 广告 ，广告单元ID： " + str + "，weight is：" + i);
+        Log.i("Iron Proxy", " 开始拉取home native 广告 ，广告单元ID： " + adPlace + "，weight is：" + weight);
         adLoader.a(new s4.e_2(new s4.e_2.a_2()));
     }
 
@@ -165,7 +166,7 @@ public class HomeNativeAdManager {
     public final boolean showInLayout(boolean showAd, Activity activity, FrameLayout frame_layout, int i) {
         // Not ready: the frame is hidden (8 is GONE) and cleared, and a load is started.
         if (!isAdReady()) {
-            frame_layout.setVisibility(8);
+            frame_layout.setVisibility(View.GONE);
             frame_layout.removeAllViews();
             loadHomeAd(activity);
             Log.i("Iron Proxy", " home native 广告展示失败");
@@ -181,10 +182,10 @@ public class HomeNativeAdManager {
         // showAd false clears the frame but keeps the cached ad for a later call.
         if (!showAd) {
             frame_layout.removeAllViews();
-            frame_layout.setVisibility(8);
+            frame_layout.setVisibility(View.GONE);
             return false;
         }
-        frame_layout.setVisibility(0);
+        frame_layout.setVisibility(View.VISIBLE);
         // The home layout is inflated first and replaced when i is 2 or 3.
         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.home_nat_ad, null);
         if (i == 2) {
@@ -206,22 +207,22 @@ public class HomeNativeAdManager {
         // A missing body or call to action keeps its space (4 is INVISIBLE). A missing icon
         // collapses (8 is GONE).
         if (nativeAd.b() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.b());
         }
         if (nativeAd.c() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.c());
         }
         if (nativeAd.e() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.e().b);
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         // Bound after all asset views are set.
         nativeAdView.setNativeAd(nativeAd);
@@ -230,7 +231,7 @@ public class HomeNativeAdManager {
         // Marking it shown makes isAdReady false, so the loadHomeAd call just below can fetch the
         // next ad.
         cachedAd.shown = true;
-        Log.i("Iron Proxy", new StringBuilder(" home native 广告展示成功 ，广告单元ID： ").append((Object) cachedAd.adPlace).toString());
+        Log.i("Iron Proxy", new StringBuilder(" home native 广告展示成功 ，广告单元ID： ").append(cachedAd.adPlace).toString());
         loadHomeAd(activity);
         return true;
     }

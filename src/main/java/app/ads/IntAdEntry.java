@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * One loaded interstitial. loadTime is in elapsedRealtime ms; unitId is the node's server IP when
+ * One loaded interstitial. loadTime is in elapsedRealtime ms; serverIp is the node's server IP when
  * the ad was loaded while connected (useVps), else empty.
  */
 public final class IntAdEntry {
@@ -9,15 +9,15 @@ public final class IntAdEntry {
     public c5.a_2 ad;
     public long loadTime;
     public boolean useVps;
-    public String unitId;
+    public String serverIp;
     public int weight;
     public boolean shown = false;
 
-    public IntAdEntry(c5.a_2 ad, long loadTime, boolean useVps, String unitId, int weight) {
+    public IntAdEntry(c5.a_2 ad, long loadTime, boolean useVps, String serverIp, int weight) {
         this.ad = ad;
         this.loadTime = loadTime;
         this.useVps = useVps;
-        this.unitId = unitId;
+        this.serverIp = serverIp;
         this.weight = weight;
     }
 }

@@ -8,7 +8,6 @@ import app.base.EventPublisher;
 import app.tracking.AdjustTracker;
 import app.tracking.ObjectUtils;
 import com.cyneren.pro.common.VpnConnectManager;
-import com.cyneren.pro.entity.ConfigData;
 import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 import org.greenrobot.eventbus.EventBus;
@@ -51,8 +50,7 @@ public final class IntLoadCallback extends c5.b_2 {
     // Attached after caching because the paid listener reads the cached entry.
     this.manager.cachedOpenAd.ad.f(new IntPaidListener(this, adUnit));
     // Event 108 tells subscribers a start ad is ready.
-    EventBusData loadSuccData = new EventBusData(108, null);
-    EventBus.getDefault().post(loadSuccData);
+    EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_OPEN_AD_LOAD_SUCCEED, null));
     Log.i("Iron Proxy", " start 广告拉取成功 ，广告单元ID： " + adUnit.a() + "，weight is：" + weight);
   }
 
@@ -62,10 +60,10 @@ public final class IntLoadCallback extends c5.b_2 {
     // The pre-increment skips the failed entry before comparing. The loading flag stays true while
     // entries remain. After the last entry it clears and event 107 is posted.
     if (++manager.configIndex < manager.adConfigs.size()) {
-      manager.loadAd(context, (ConfigData.AdConfig.AdvInner) manager.adConfigs.get(manager.configIndex));
+      manager.loadAd(context, manager.adConfigs.get(manager.configIndex));
     } else {
       manager.loading = false;
-      EventPublisher.post(107, null, EventBus.getDefault());
+      EventPublisher.post(EventBusData.EVENT_OPEN_AD_LOAD_FAILED, null, EventBus.getDefault());
     }
   }
 

@@ -31,13 +31,13 @@ public final class IntPaidListener implements s4.m_2 {
       AdjustTracker.trackAdRevenue(adValue.b, AdjustTracker.getNetworkName(networkName), adInfo.a(), "start", valueMicros);
 
       // The "int" type tag keeps these reports apart from "open" ones.
-      AdPaidData adPaidData = new AdPaidData(entry.unitId,
+      AdPaidData adPaidData = new AdPaidData(entry.serverIp,
               entry.ad.a(), adValue.b, adValue.a, adValue.c,
               "admob", "int");
       Log.i("Iron Proxy", " start 广告上报价值：" + adPaidData.toString());
 
       AdHelper.getInstance();
-      AdHelper.uploadAdPaid2(adPaidData);
+      AdHelper.uploadAdPaid(adPaidData);
     }
   }
 }

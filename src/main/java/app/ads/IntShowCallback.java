@@ -25,8 +25,7 @@ public final class IntShowCallback extends androidx.activity.result.c_2 {
   public void E() {
     // Posts 106 and refills empty slots before the entry is flagged as shown.
     Log.i("Iron Proxy", " start 广告展示成功 ，广告单元ID： " + manager.cachedOpenAd.ad.a());
-    EventBusData data = new EventBusData(106, null);
-    EventBus.getDefault().post(data);
+    EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_OPEN_AD_SHOW, null));
     AdHelper.getInstance().checkAllAdUnits();
     manager.cachedOpenAd.shown = true;
   }
@@ -34,11 +33,10 @@ public final class IntShowCallback extends androidx.activity.result.c_2 {
   @Override
   public void u() {
     Log.i("Iron Proxy", " start 广告关闭 ，广告单元ID： " + manager.cachedOpenAd.ad.a());
-    EventBusData data = new EventBusData(105, null);
-    EventBus.getDefault().post(data);
+    EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_OPEN_AD_FINISH, null));
 
     // Event 113 follows 105 and carries manager.adPosition, so subscribers know which placement
     // closed.
-    EventBus.getDefault().post(new EventBusData(113, manager.adPosition));
+    EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_FINISH_AD_CLOSE, manager.adPosition));
   }
 }

@@ -1,7 +1,7 @@
 package app.ads;
 
 /**
- * One loaded app-open ad. loadTime is in elapsedRealtime ms; unitId is the node's server IP when
+ * One loaded app-open ad. loadTime is in elapsedRealtime ms; serverIp is the node's server IP when
  * the ad was loaded while connected (useVps), else empty.
  */
 public final class OpenAdEntry {
@@ -9,15 +9,15 @@ public final class OpenAdEntry {
     public u4.a_2 adObject;
     public long loadTime;
     public boolean useVps;
-    public String unitId;
+    public String serverIp;
     public int weight;
     public boolean shown = false;
 
-    public OpenAdEntry(u4.a_2 adObject, long loadTime, boolean useVps, String unitId, int weight) {
+    public OpenAdEntry(u4.a_2 adObject, long loadTime, boolean useVps, String serverIp, int weight) {
         this.adObject = adObject;
         this.loadTime = loadTime;
         this.useVps = useVps;
-        this.unitId = unitId;
+        this.serverIp = serverIp;
         this.weight = weight;
     }
 }

@@ -8,7 +8,7 @@ import app.base.EventPublisher;
 import app.tracking.AdjustTracker;
 import app.tracking.ObjectUtils;
 import com.cyneren.pro.common.VpnConnectManager;
-import com.cyneren.pro.entity.ConfigData;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 import u4.a_2;
 import org.greenrobot.eventbus.EventBus;
@@ -52,7 +52,7 @@ public final class OpenLoadCallback extends a_2.a_3 {
     this.manager.cachedStartAd.adObject.e(new OpenPaidListener(this, adUnit));
     Log.i("Iron Proxy", " open 广告拉取成功 ，广告单元ID： " + adUnit.a() + "，weight is：" + weight);
     // Event 108 tells subscribers an ad is ready.
-    EventPublisher.post(108, null, EventBus.getDefault());
+    EventPublisher.post(EventBusData.EVENT_OPEN_AD_LOAD_SUCCEED, null, EventBus.getDefault());
   }
 
   @Override
@@ -61,10 +61,10 @@ public final class OpenLoadCallback extends a_2.a_3 {
     // The pre-increment skips the failed entry before comparing. Only after the last entry does
     // loading clear and event 107 get posted.
     if (++manager.configIndex < manager.adConfigs.size()) {
-      manager.loadAd(context, (ConfigData.AdConfig.AdvInner) manager.adConfigs.get(manager.configIndex));
+      manager.loadAd(context, manager.adConfigs.get(manager.configIndex));
     } else {
       manager.loading = false;
-      EventPublisher.post(107, null, EventBus.getDefault());
+      EventPublisher.post(EventBusData.EVENT_OPEN_AD_LOAD_FAILED, null, EventBus.getDefault());
     }
   }
 

@@ -31,12 +31,12 @@ public final class OpenPaidListener implements s4.m_2 {
       String networkName = adInfo.b().a(); // 广告来源
       AdjustTracker.trackAdRevenue(adValue.b, AdjustTracker.getNetworkName(networkName), adInfo.a(), "start", valueMicros);
       // The "open" type tag keeps these reports apart from "int" ones.
-      AdPaidData adPaidData = new AdPaidData(entry.unitId,
+      AdPaidData adPaidData = new AdPaidData(entry.serverIp,
               entry.adObject.a(), adValue.b, adValue.a, adValue.c,
               "admob", "open");
       Log.i("Iron Proxy", " start 广告上报价值：" + adPaidData.toString());
       AdHelper.getInstance();
-      AdHelper.uploadAdPaid2(adPaidData);
+      AdHelper.uploadAdPaid(adPaidData);
     }
   }
 }

@@ -27,8 +27,7 @@ public final class OpenShowCallback extends androidx.activity.result.c_2 {
   public void E() {
     // Posts 106 and refills empty slots before flagging the entry as shown.
     Log.i("Iron Proxy", " open 广告展示成功 ，广告单元ID： " + manager.cachedStartAd.adObject.a());
-    EventBusData eventBusData = new EventBusData(106, null);
-    EventBus.getDefault().post(eventBusData);
+    EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_OPEN_AD_SHOW, null));
     AdHelper.getInstance().checkAllAdUnits();
     manager.cachedStartAd.shown = true;
   }
@@ -36,8 +35,8 @@ public final class OpenShowCallback extends androidx.activity.result.c_2 {
   @Override
   public void u() {
     Log.i("Iron Proxy", " open 广告关闭 ，广告单元ID： " + manager.cachedStartAd.adObject.a());
-    EventPublisher.post(105, null, EventBus.getDefault());
+    EventPublisher.post(EventBusData.EVENT_OPEN_AD_FINISH, null, EventBus.getDefault());
     // 113 carries the placement the ad was shown for, as with the other ads.
-    EventBus.getDefault().post(new EventBusData(113, manager.adPosition));
+    EventBus.getDefault().post(new EventBusData(EventBusData.EVENT_FINISH_AD_CLOSE, manager.adPosition));
   }
 }

@@ -4,7 +4,6 @@ package app.ads;
 import android.content.Context;
 import android.util.Log;
 
-import com.cyneren.pro.entity.ConfigData;
 
 /**
  * Failure callback for a report native load. It moves the round on to the next config entry.
@@ -27,10 +26,9 @@ public final class ReportAdLoadListener extends s4.c_2 {
             this.report.loading = false;
             return;
         }
-        ConnectionTracker connectionTracker2 = this.report;
-        String nextAdPlace = ((ConfigData.AdConfig.AdvInner) connectionTracker2.adConfigs.get(connectionTracker2.configIndex)).getAd_place();
-        connectionTracker2.loadAd(
-                ((ConfigData.AdConfig.AdvInner) connectionTracker2.adConfigs.get(connectionTracker2.configIndex)).getAdWeight(),
+        String nextAdPlace = connectionTracker.adConfigs.get(connectionTracker.configIndex).getAd_place();
+        connectionTracker.loadAd(
+                connectionTracker.adConfigs.get(connectionTracker.configIndex).getAdWeight(),
                 this.context,
                 nextAdPlace
         );
@@ -43,11 +41,11 @@ public final class ReportAdLoadListener extends s4.c_2 {
         AdHelper.recordNativeAdClick();
     }
 
-    public ReportAdLoadListener(ConnectionTracker connectionTracker, String str, int i, Context context) {
+    public ReportAdLoadListener(ConnectionTracker connectionTracker, String adPlace, int weight, Context context) {
         super();
         this.report = connectionTracker;
-        this.adPlace = str;
-        this.weight = i;
+        this.adPlace = adPlace;
+        this.weight = weight;
         this.context = context;
     }
 }

@@ -25,9 +25,9 @@ public final class ReportAdPaidListener implements s4.m_2 {
         // Flags and IP come from this ad's own entry, even when a newer ad is cached by now.
         // Nothing is reported unless this ad was loaded while connected.
         if (cachedNativeAd.connected) {
-            long j = adValue.c;
+            long valueMicros = adValue.c;
             AdjustTracker.trackAdRevenue(
-                    adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), reportNativeAdLoadedListener.adPlace, "report", j
+                    adValue.b, AdjustTracker.getNetworkName(this.nativeAd.g().a()), reportNativeAdLoadedListener.adPlace, "report", valueMicros
             );
             // Network and format are fixed as "admob" and "nav".
             AdPaidData adPaidData = new AdPaidData(
@@ -39,10 +39,10 @@ public final class ReportAdPaidListener implements s4.m_2 {
                     "admob",
                     "nav"
             );
-            Log.i("Iron Proxy", new StringBuilder(" report native 广告上报价值：").append((Object) adPaidData.toString()).toString());
+            Log.i("Iron Proxy", new StringBuilder(" report native 广告上报价值：").append(adPaidData.toString()).toString());
             AdHelper instance2 = AdHelper.getInstance();
             instance2.getClass();
-            AdHelper.uploadAdPaid2(adPaidData);
+            AdHelper.uploadAdPaid(adPaidData);
         }
     }
 

@@ -10,6 +10,7 @@ import app.tracking.AdjustTracker;
 import app.tracking.ObjectUtils;
 
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,7 +36,7 @@ public final class ReportNativeAdLoadedListener implements g5.b_2.c_2 {
         }
         Log.i("Iron Proxy", new StringBuilder(" report 广告拉取成功 ，广告单元ID： ").append(this.adPlace).append("，weight is：").append(this.weight).toString());
         // Only event 114 is posted; event 101 is not sent for report ads.
-        EventPublisher.post(114, (Object) null, EventBus.getDefault());
+        EventPublisher.post(EventBusData.EVENT_NATIVE_LOAD_SUCCESS, null, EventBus.getDefault());
         // Server IP is captured only when connected. It is empty if no current node exists.
         if (this.connected) {
             VpsNodeData.NodeDetail nodeDetail = VpnConnectManager.Companion.getInstance().currentNode;
@@ -53,10 +54,10 @@ public final class ReportNativeAdLoadedListener implements g5.b_2.c_2 {
         adManager.cachedAd.nativeAd.h(new ReportAdPaidListener(this, vxVar));
     }
 
-    public ReportNativeAdLoadedListener(ConnectionTracker connectionTracker, String str, int i, boolean z) {
+    public ReportNativeAdLoadedListener(ConnectionTracker connectionTracker, String adPlace, int weight, boolean connected) {
         this.manager = connectionTracker;
-        this.adPlace = str;
-        this.weight = i;
-        this.connected = z;
+        this.adPlace = adPlace;
+        this.weight = weight;
+        this.connected = connected;
     }
 }

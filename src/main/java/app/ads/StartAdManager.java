@@ -83,19 +83,19 @@ public final class StartAdManager {
      * cached ad. Returns true only when a show was started here or by AdManager.
      */
     public final boolean showStartAd(FragmentActivity activity, boolean enterBackground, int adPosition) {
-        int i;
+        int startWeight;
         if (isStartAdReady()) {
-            i = this.cachedStartAd.weight;
+            startWeight = this.cachedStartAd.weight;
         } else if (isOpenAdReady()) {
-            i = this.cachedOpenAd.weight;
+            startWeight = this.cachedOpenAd.weight;
         } else {
-            i = 0;
+            startWeight = 0;
         }
         AdManager adManager = AdManager.getInstance();
-        int i2 = adManager.isAdAvailable() ? adManager.cachedAd.weight : 0;
+        int finishWeight = adManager.isAdAvailable() ? adManager.cachedAd.weight : 0;
         // Ties go to this manager. With nothing ready on either side, 0 >= 0 holds, so a fresh
         // load starts below.
-        if (i >= i2) {
+        if (startWeight >= finishWeight) {
             if (isStartAdReady()) {
                 this.adPosition = adPosition;
                 // Nothing is shown on an activity that is destroyed, finishing or being recreated.
@@ -170,17 +170,16 @@ public final class StartAdManager {
             int adWeight = advInner.getAdWeight();
             AdjustTracker.trackUnitEvent(ad_place, "start");
 
-            Log.i("Iron Proxy", " 开始拉取open 广告 ，广告单元ID： " + ((Object) ad_place) + "，weight is：" + adWeight);
+            Log.i("Iron Proxy", " 开始拉取open 广告 ，广告单元ID： " + ad_place + "，weight is：" + adWeight);
 
-            boolean equals2 = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
+            boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
             AppStateManager.Companion.getInstance().getClass();
             HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
             // Counts as connected only when the VPN reports STATUS_CONNECTED and no packages are
             // excluded. The callback receives this flag.
-            boolean equals3 = equals2 && ObjectUtils.isEmpty(noVpnConnectPackages);
-            t4.a_2.a_3 requestBuilder = new t4.a_2.a_3();
-            t4.a_2 adRequest = new t4.a_2(requestBuilder);
-            OpenLoadCallback openLoadCallback = new OpenLoadCallback(this, equals3, adWeight, ad_place, context);
+            boolean connected = isConnected && ObjectUtils.isEmpty(noVpnConnectPackages);
+            t4.a_2 adRequest = new t4.a_2(new t4.a_2.a_3());
+            OpenLoadCallback openLoadCallback = new OpenLoadCallback(this, connected, adWeight, ad_place, context);
             Objects.requireNonNull(context, "Context cannot be null.");
             s5.l_2.i(ad_place, "adUnitId cannot be null.");
             s5.l_2.d("#008 Must be called on the main UI thread.");
@@ -211,19 +210,18 @@ public final class StartAdManager {
             }
         } else {
             if (ObjectUtils.equals("int", advInner.getAdClass())) {
-                String ad_place2 = advInner.getAd_place();
-                int adWeight2 = advInner.getAdWeight();
-                AdjustTracker.trackUnitEvent(ad_place2, "start");
+                String ad_place = advInner.getAd_place();
+                int adWeight = advInner.getAdWeight();
+                AdjustTracker.trackUnitEvent(ad_place, "start");
 
-                s4.e_2.a_2 requestBuilder2 = new s4.e_2.a_2();
-                s4.e_2 adRequest2 = new s4.e_2(requestBuilder2);
-                Log.i("Iron Proxy", " 开始拉取start 广告 ，广告单元ID： " + ((Object) ad_place2) + "，weight is：" + adWeight2);
-                boolean equals22 = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
+                s4.e_2 adRequest = new s4.e_2(new s4.e_2.a_2());
+                Log.i("Iron Proxy", " 开始拉取start 广告 ，广告单元ID： " + ad_place + "，weight is：" + adWeight);
+                boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
                 AppStateManager.Companion.getInstance().getClass();
-                HashSet noVpnConnectPackages2 = AppStateManager.getNoVpnConnectPackages();
+                HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
                 // Same connected rule as the "open" branch.
-                boolean equals32 = equals22 && ObjectUtils.isEmpty(noVpnConnectPackages2);
-                c5.a_2.c(context, ad_place2, adRequest2, new IntLoadCallback(this, equals32, adWeight2, ad_place2, context));
+                boolean connected = isConnected && ObjectUtils.isEmpty(noVpnConnectPackages);
+                c5.a_2.c(context, ad_place, adRequest, new IntLoadCallback(this, connected, adWeight, ad_place, context));
             }
         }
     }

@@ -171,8 +171,7 @@ public final class Cam16 {
         float y__ = (float) (rF__ * ColorSpaceUtils.CAM16RGB_TO_XYZ[1][0] + gF__ * ColorSpaceUtils.CAM16RGB_TO_XYZ[1][1] + bF__ * ColorSpaceUtils.CAM16RGB_TO_XYZ[1][2]);
         float z__ = (float) (rF__ * ColorSpaceUtils.CAM16RGB_TO_XYZ[2][0] + gF__ * ColorSpaceUtils.CAM16RGB_TO_XYZ[2][1] + bF__ * ColorSpaceUtils.CAM16RGB_TO_XYZ[2][2]);
 
-        int argb__ = ColorConversions.xyzToColor(x__, y__, z__);
-        return argb__;
+        return ColorConversions.xyzToColor(x__, y__, z__);
     }
 
     public Cam16(float hue, float chroma, float lightness, float jStar, float aStar, float bStar) {

@@ -45,23 +45,17 @@ public final class SharedPrefs {
         SharedPreferences prefs = AppStateManager.Companion.getInstance().getApplication().getSharedPreferences("share_data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         if (val instanceof String) {
-            String str_val = (String) val;
-            editor.putString(key, str_val);
+            editor.putString(key, (String) val);
         } else if (val instanceof Boolean) {
-            Boolean bool_val = (Boolean) val;
-            editor.putBoolean(key, bool_val);
+            editor.putBoolean(key, (Boolean) val);
         } else if (val instanceof Integer) {
-            Integer _val = (Integer) val;
-            editor.putInt(key, _val);
+            editor.putInt(key, (Integer) val);
         } else if (val instanceof Long) {
-            Long _val = (Long) val;
-            editor.putLong(key, _val);
+            editor.putLong(key, (Long) val);
         } else if (val instanceof Float) {
-            Float _val = (Float) val;
-            editor.putFloat(key, _val);
+            editor.putFloat(key, (Float) val);
         } else {
-            String str_val = val.toString();
-            editor.putString(key, str_val);
+            editor.putString(key, val.toString());
         }
         // When applyMethod is present, apply() schedules the write and returns without waiting. If
         // it is missing or the invoke throws, control falls through to commit(), which writes

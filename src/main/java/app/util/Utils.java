@@ -99,7 +99,6 @@ public final class Utils implements ObjectFactory, ValueSupplier {
 
     public static final Cursor queryDb(SqlDatabase db, SqlQuery query) {
         Intrinsics.checkParameterIsNotNull(db, "db");
-        Cursor cursor = db.query(query, null);
-        return cursor;
+        return db.query(query, null);
     }
 }
