@@ -30,7 +30,7 @@ public final class VpsItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(@NonNull ItemAdapter<?, ?> adapter, @NonNull View view, int position) {
         VpsNodeData.NodeDetail node = (VpsNodeData.NodeDetail) adapter.getData().get(position);
-        if (node.getItemType() == 1) {
+        if (node.getItemType() == VpsNodeData.TYPE_AD) {
             return;
         }
         if (!activity.vpnConnected) {

@@ -1,7 +1,6 @@
 package app.base;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -20,12 +19,9 @@ public final class ClearViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View view = owner.nativeAdContainer;
-        view.setVisibility(View.GONE);
-        ViewGroup group = owner.nativeAdContainer;
-        group.removeAllViews();
-        ViewGroup layoutGroup = owner.nativeAdContainer;
-        layoutGroup.removeAllViewsInLayout();
+        owner.nativeAdContainer.setVisibility(View.GONE);
+        owner.nativeAdContainer.removeAllViews();
+        owner.nativeAdContainer.removeAllViewsInLayout();
         owner.nativeAdShowing = false;
     }
 }

@@ -25,14 +25,12 @@ public final class ConnectDialogListener implements MessageDialog.ButtonListener
     public void onConfirm() {
         // The VPN service is bound before the ad is tried, so binding happens whether or not an ad
         // appears.
-        VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
-        manager.bindVpnService( this.activity );
+        VpnConnectManager.Companion.getInstance().bindVpnService( this.activity );
         boolean isShow = AdManager.getInstance().show(true, this.activity, 12, false);
         Log.i("Iron Proxy", "connectActivity isShow is : " + isShow);
         // With no ad shown, open the disconnect screen directly and close this one.
         if (!isShow) {
-            ActivityLauncher instance = ActivityLauncher.Companion.getInstance();
-            instance.startVpnDisconnectActivity( this.activity );
+            ActivityLauncher.Companion.getInstance().startVpnDisconnectActivity( this.activity );
             this.activity.finish();
         }
     }

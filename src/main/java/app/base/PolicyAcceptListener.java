@@ -21,8 +21,7 @@ public final class PolicyAcceptListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Accepting opens the main screen, passing false to startMainActivity, then closes the
         // policy screen.
-        ActivityLauncher launcher = ActivityLauncher.Companion.getInstance();
-        launcher.startMainActivity(this.activity, false);
+        ActivityLauncher.Companion.getInstance().startMainActivity(this.activity, false);
         this.activity.finish();
     }
 }

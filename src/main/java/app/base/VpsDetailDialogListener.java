@@ -6,6 +6,7 @@ import app.dialog.MessageDialog;
 
 import com.cyneren.pro.activity.VpsLIstActivity;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 import com.cyneren.pro.entity.VpsNodeData;
 
 public final class VpsDetailDialogListener implements MessageDialog.ButtonListener {
@@ -31,11 +32,10 @@ public final class VpsDetailDialogListener implements MessageDialog.ButtonListen
      */
     @Override
     public void onConfirm() {
-        VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
-        manager.bindVpnService( this.activity );
+        VpnConnectManager.Companion.getInstance().bindVpnService( this.activity );
 
         // The event goes out before the node is selected.
-        EventPublisher.post(103, null, org.greenrobot.eventbus.EventBus.getDefault());
+        EventPublisher.post(EventBusData.EVENT_STOP_VPN, null, org.greenrobot.eventbus.EventBus.getDefault());
         this.activity.selectNode( this.detail, this.position);
         this.activity.vpnConnected = false;
     }

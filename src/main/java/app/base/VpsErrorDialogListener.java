@@ -7,6 +7,7 @@ import app.dialog.MessageDialog;
 
 import com.cyneren.pro.activity.VpsLIstActivity;
 import com.cyneren.pro.common.VpnConnectManager;
+import com.cyneren.pro.entity.EventBusData;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -30,9 +31,8 @@ public final class VpsErrorDialogListener implements MessageDialog.ButtonListene
         this.activity.requestVpsList();
         this.activity.vpnConnected = false;
         this.activity.nodeChanged = false;
-        VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
-        manager.bindVpnService( this.activity );
-        EventPublisher.post(103, null, org.greenrobot.eventbus.EventBus.getDefault());
+        VpnConnectManager.Companion.getInstance().bindVpnService( this.activity );
+        EventPublisher.post(EventBusData.EVENT_STOP_VPN, null, org.greenrobot.eventbus.EventBus.getDefault());
     }
 
     /**

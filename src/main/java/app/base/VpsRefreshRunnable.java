@@ -18,7 +18,6 @@ public final class VpsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Connects to the node chosen in the list, passing the list activity along.
-        VpnConnectManager manager = VpnConnectManager.Companion.getInstance();
-        manager.startConnect(AppStateManager.Companion.getTacticsConnections(), this.activity);
+        VpnConnectManager.Companion.getInstance().startConnect(AppStateManager.Companion.getTacticsConnections(), this.activity);
     }
 }

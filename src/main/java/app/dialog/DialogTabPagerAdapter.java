@@ -45,11 +45,9 @@ public final class DialogTabPagerAdapter extends FragmentPagerAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         Intrinsics.checkNotNullParameter(obj, "object");
         // The fragment to hide is taken from the list by position; obj is only null-checked.
-        Object obj2 = this.fragments.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj2, "fragments[position]");
-        Fragment fragment = (Fragment) obj2;
-        FragmentManager fragmentManager = this.fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        Fragment fragment = this.fragments.get(i);
+        Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
+        BackStackRecord transaction = new BackStackRecord(this.fragmentManager);
         FragmentManager attachedManager = fragment.mFragmentManager;
         // A fragment held by another FragmentManager cannot be hidden through this one, so this
         // throws.
@@ -66,25 +64,20 @@ public final class DialogTabPagerAdapter extends FragmentPagerAdapter {
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         if (this.mCurTransaction == null) {
-            FragmentManager manager = this.mFragmentManager;
-            this.mCurTransaction = new BackStackRecord(manager);
+            this.mCurTransaction = new BackStackRecord(this.mFragmentManager);
         }
-        long j = (long) i;
         // Same tag format as FragmentPagerAdapter: container id 100 at position 2 gives
         // "android:switcher:100:2", which finds a page added earlier.
-        String str = "android:switcher:" + viewGroup.getId() + ':' + j;
-        Fragment fragment = this.mFragmentManager.findFragmentByTag(str);
+        Fragment fragment = this.mFragmentManager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ':' + i);
 
         // A page found by its tag is reattached; otherwise the list entry is added under that tag.
         if (fragment != null) {
-            FragmentTransaction pending = this.mCurTransaction;
             // Operation 7: attach
-            pending.addOp(new FragmentTransaction.Op(7, fragment));
+            this.mCurTransaction.addOp(new FragmentTransaction.Op(7, fragment));
         } else {
-            Object obj = fragments.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "fragments[position]");
-            fragment = (Fragment) obj;
-            mCurTransaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ':' + j, 1);
+            fragment = fragments.get(i);
+            Intrinsics.checkNotNullExpressionValue(fragment, "fragments[position]");
+            mCurTransaction.doAddOp(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ':' + i, 1);
         }
 
         if (fragment != this.mCurrentPrimaryItem) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -45,7 +46,7 @@ public final class IconDialog extends Dialog {
         if (TextUtils.isEmpty(str)) {
             TextView textView = this.messageView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
@@ -77,12 +78,11 @@ public final class IconDialog extends Dialog {
         Window window = getWindow();
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        int i = context.getResources().getDisplayMetrics().widthPixels;
-        // Four-fifths of the screen width: 1080 px gives 1080 - 216 = 864 px. -2 is WRAP_CONTENT
-        // and 17 is Gravity.CENTER.
-        attributes.width = i - i / 5;
-        attributes.height = -2;
-        attributes.gravity = 17;
+        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+        // Four-fifths of the screen width: 1080 px gives 1080 - 216 = 864 px.
+        attributes.width = screenWidth - screenWidth / 5;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         Window window2 = getWindow();
         Intrinsics.checkNotNull(window2);
         window2.setAttributes(attributes);
@@ -140,8 +140,8 @@ public final class IconDialog extends Dialog {
     }
 
     // A resource id of 0 leaves the icon hidden.
-    public final void setIcon(int i) {
-        if (i != 0) {
+    public final void setIcon(int iconResId) {
+        if (iconResId != 0) {
             // The image view is looked up only for a non-zero id, so iconView stays null until an
             // icon is set.
             View findViewById = findViewById(R.id.dialog_image);
@@ -150,10 +150,10 @@ public final class IconDialog extends Dialog {
             ImageView imageView = this.iconView;
             if (imageView != null) {
                 // A later call with 0 leaves an icon that is already shown visible.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 ImageView imageView2 = this.iconView;
                 if (imageView2 != null) {
-                    imageView2.setImageResource(i);
+                    imageView2.setImageResource(iconResId);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mDialogIcon");
                     throw null;

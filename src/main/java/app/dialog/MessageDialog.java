@@ -51,7 +51,7 @@ public final class MessageDialog extends Dialog {
         if (TextUtils.isEmpty(str)) {
             TextView textView = this.messageView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mDialogMessage");
@@ -88,10 +88,9 @@ public final class MessageDialog extends Dialog {
         WindowManager.LayoutParams lp = window.getAttributes();
         Resources resources = activity.getResources();
         int width = resources.getDisplayMetrics().widthPixels;
-        // Seven-eighths of the screen width: 1080 px gives 1080 - 135 = 945 px. Height -2 is
-        // WRAP_CONTENT.
+        // Seven-eighths of the screen width: 1080 px gives 1080 - 135 = 945 px.
         lp.width = width - width / 8;
-        lp.height = -2;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
 
         window = this.getWindow();
@@ -106,9 +105,9 @@ public final class MessageDialog extends Dialog {
         View btnConfirm = findViewById(R.id.btn_confirm);
         Intrinsics.checkNotNullExpressionValue(btnConfirm, "findViewById(R.id.btn_confirm)");
         this.confirmButton = (TextView) btnConfirm;
-        dialogMessage = findViewById(R.id.btn_cancel);
-        Intrinsics.checkNotNullExpressionValue(dialogMessage, "findViewById(R.id.btn_cancel)");
-        this.cancelButton = (TextView) dialogMessage;
+        View btnCancel = findViewById(R.id.btn_cancel);
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "findViewById(R.id.btn_cancel)");
+        this.cancelButton = (TextView) btnCancel;
         this.setOnKeyListener(new BackKeyListener());
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         cancelButton.setOnClickListener(new IndexedClickListener(1, this));

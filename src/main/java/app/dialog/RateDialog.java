@@ -109,13 +109,13 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The delay keeps the chosen stars on screen for 800 ms before closing; z decides whether the
+     * The chosen stars stay on screen for 800 ms before closing; openStore decides whether the
      * store page opens.
      */
-    public final void dismissDelayed(boolean z) {
+    public final void dismissDelayed(boolean openStore) {
         ImageView imageView = this.firstStar;
         if (imageView != null) {
-            imageView.postDelayed(new StoreRedirectRunnable(this, z), 800);
+            imageView.postDelayed(new StoreRedirectRunnable(this, openStore), 800);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("ivStart1");
             throw null;
@@ -320,13 +320,13 @@ public final class RateDialog extends Dialog implements View.OnClickListener {
                             throw null;
                         }
                         // The filled fifth star replaces the animation on screen.
-                        fifthShown.setVisibility(0);
+                        fifthShown.setVisibility(View.VISIBLE);
                         View starAnimation = this.starAnimation;
                         if (starAnimation == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("starAnim");
                             throw null;
                         }
-                        starAnimation.setVisibility(8);
+                        starAnimation.setVisibility(View.GONE);
                     }
                     // Reached by four stars and by a full rating.
                     dismissDelayed(true);

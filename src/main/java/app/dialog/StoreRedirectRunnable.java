@@ -14,18 +14,17 @@ public final class StoreRedirectRunnable implements Runnable {
     public final RateDialog dialog;
     public final boolean openStore;
 
-    public StoreRedirectRunnable(RateDialog rateDialog, boolean z) {
+    public StoreRedirectRunnable(RateDialog rateDialog, boolean openStore) {
         this.dialog = rateDialog;
-        this.openStore = z;
+        this.openStore = openStore;
     }
 
     @Override
     public final void run() {
         Dialog dialog2 = this.dialog;
-        boolean z = this.openStore;
         Intrinsics.checkNotNullParameter(dialog2, "this$0");
         dialog2.dismiss();
-        if (z) {
+        if (this.openStore) {
             String packageName = dialog2.getContext().getPackageName();
             if (packageName != null) {
                 Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);

@@ -22,18 +22,17 @@ class VpsNodeAdapter(val context: Context) :
     init {
         // View type 0 is a node row and 1 is a native ad slot; convert branches on itemType with
         // these same values.
-        layouts.value.put(0, R.layout.vps_item_layout)
-        layouts.value.put(1, R.layout.item_vps_ad_layout)
+        layouts.value.put(VpsNodeData.TYPE_NODE, R.layout.vps_item_layout)
+        layouts.value.put(VpsNodeData.TYPE_AD, R.layout.item_vps_ad_layout)
     }
 
     override fun convert(holder: BaseViewHolder, item: VpsNodeData.NodeDetail) {
-        if (item.itemType == 1) {
+        if (item.itemType == VpsNodeData.TYPE_AD) {
             val adContainer = holder.getView<FrameLayout>(R.id.native_ad_layout)
-            AdBannerHelper.getInstance()
             // The constructor context is cast to Activity, so an adapter that shows ad rows must
             // be built with an Activity.
             AdBannerHelper.getInstance().showNavAd(context as Activity, adContainer, 3)
-        } else if (item.itemType == 0) {
+        } else if (item.itemType == VpsNodeData.TYPE_NODE) {
             val ivCountry = holder.getView<ImageView>(R.id.country_iv)
             val tvCountryName = holder.getView<TextView>(R.id.country_name)
             val tvPingSpeed = holder.getView<TextView>(R.id.tv_ping_speed)

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen. onClick decides which button was pressed by comparing the view with each button
- * in the current binding using g_2.a.
+ * in the current binding using Intrinsics.areEqual.
  */
 public final class SettingsFragment extends Fragment implements View.OnClickListener
 {
@@ -41,9 +41,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
 
     public SettingsFragment() {
         super();
-        SettingsFragmentTag tag = SettingsFragmentTag.instance;
         // Lazy tag delegate; the instance itself is not kept
-        kotlin.LazyKt.lazy(tag);
+        kotlin.LazyKt.lazy(SettingsFragmentTag.instance);
 
     }
 
@@ -55,7 +54,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Pairs with the b_2.b().i(this) call in L, so the registration made for each inflated
+        // Pairs with the register call in onCreateView, so the registration made for each inflated
         // view is undone here.
         EventBus.getDefault().unregister(this);
     }
@@ -65,7 +64,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     {
         // Null events and any code other than 114 are ignored. ThreadMode.MAIN makes this handler
         // run on the main thread.
-        if (appEventBus != null && 114 == appEventBus.getCode())
+        if (appEventBus != null && EventBusData.EVENT_NATIVE_LOAD_SUCCESS == appEventBus.getCode())
         {
             int visibility = settingsFragmentBinding.visibilityView.getVisibility();
         }
@@ -94,7 +93,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (Intrinsics.areEqual(v, this.settingsFragmentBinding.feedbackButton)) {
-            // Each launch branch does nothing when q() returns null, so clicks made without a host
+            // Each launch branch does nothing with no host activity, so clicks made without a host
             // are dropped.
             Context context = this.getActivity();
             if (context != null) {
@@ -119,9 +118,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                     throw new IllegalStateException("Fragment " + this + " not attached to Activity");
                 }
 
-                Context hostContext = host.getContext();
-
-                androidx.core.content.ContextCompat.startActivity(hostContext, share, null);
+                androidx.core.content.ContextCompat.startActivity(host.getContext(), share, null);
             } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.aboutButton)) {
                 Context context = this.getActivity();
                 if (context != null) {
@@ -131,8 +128,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.rateButton)) {
                 FragmentActivity activity = this.getActivity();
                 if (activity != null) {
-                    RateDialog rateDialog = new RateDialog(activity);
-                    rateDialog.show();
+                    new RateDialog(activity).show();
                 }
             } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.privacyButton)) {
                 Context context = this.getActivity();
@@ -141,9 +137,8 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
                     String privacyUrl = context.getResources().getString(R.string.PRIVACY_URL);
                     instance.getClass();
                     Intent intent = new Intent(context, WebActivity.class);
-                    // setFlags replaces any flags already on the intent. 268435456 is 0x10000000,
-                    // which is FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    // setFlags replaces any flags already on the intent.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The privacy URL is passed under the extra key web_path.
                     intent.putExtra("web_path", privacyUrl);
                     context.startActivity(intent);

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tools screen with four launch tiles and a banner slot. onClick compares the view with each tile
- * using g_2.a.
+ * using Intrinsics.areEqual.
  */
 public final class ToolsFragment extends Fragment implements View.OnClickListener
 {
@@ -39,9 +38,8 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
 
     public ToolsFragment() {
         super();
-        ToolsFragmentTag tag = ToolsFragmentTag.instance;
         // Lazy tag delegate; the instance itself is not kept
-        kotlin.LazyKt.lazy(tag);
+        kotlin.LazyKt.lazy(ToolsFragmentTag.instance);
     }
 
     @Override
@@ -63,7 +61,7 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Undoes the b_2.b().i(this) registration that L made.
+        // Undoes the EventBus registration that onCreateView made.
         EventBus.getDefault().unregister(this);
     }
 
@@ -71,7 +69,7 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
     public final void receiveAppEventBus(EventBusData appEventBus) {
         // A load starts only for code 114 while the banner is GONE, so repeated events do not
         // reload a banner that is already visible.
-        if (appEventBus != null && 114 == appEventBus.getCode() && this.getToolsFragmentBinding().adView.getVisibility() == View.GONE) {
+        if (appEventBus != null && EventBusData.EVENT_NATIVE_LOAD_SUCCESS == appEventBus.getCode() && this.getToolsFragmentBinding().adView.getVisibility() == View.GONE) {
             this.showAd(true);
         }
     }
@@ -79,26 +77,23 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
     @Override
     public final void onResume() {
         super.onResume();
-        // The banner is requested only when MainActivity.currentPage is 1 and q() returns a host.
+        // The banner is requested only when MainActivity.currentPage is 1 and there is a host.
         if (MainActivity.currentPage == 1 && this.getActivity() != null) {
             AdBannerHelper helper = AdBannerHelper.getInstance();
-            FragmentActivity activity = this.getActivity();
-            FrameLayout adView = this.getToolsFragmentBinding().adView;
             helper.getClass();
-            helper.showBanner(activity, adView);
+            helper.showBanner(this.getActivity(), this.getToolsFragmentBinding().adView);
         }
     }
 
     public final void showAd(boolean isFromAppBus)
     {
-        // Passing false never loads anything. The tab and host checks are the same ones Q uses.
+        // Passing false never loads anything. The tab and host checks are the same ones onResume
+        // uses.
         if (isFromAppBus && MainActivity.currentPage == 1 && this.getActivity() != null)
         {
             AdBannerHelper helper = AdBannerHelper.getInstance();
-            FragmentActivity activity = this.getActivity();
-            FrameLayout adView = this.getToolsFragmentBinding().adView;
             helper.getClass();
-            helper.showBanner(activity, adView);
+            helper.showBanner(this.getActivity(), this.getToolsFragmentBinding().adView);
         }
     }
 
@@ -135,8 +130,7 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Throws if called before L has stored the binding. If g_2.i returns normally, throw null
-     * raises NullPointerException, so null is never returned.
+     * Throws if called before onCreateView has stored the binding; null is never returned.
      */
     public final SpeedTestBindingBase getToolsFragmentBinding() {
         SpeedTestBindingBase binding = this.toolsFragmentBinding;

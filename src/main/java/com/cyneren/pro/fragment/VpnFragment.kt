@@ -42,7 +42,6 @@ import app.tracking.SharedPrefs
 class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusListener {
     private lateinit var binding: NodeGuideBindingBase
     private var selectedNode: NodeDetail? = null
-    private val logTag by lazy { "VpnFragment" }
 
     companion object {
         private const val MODE_DEFAULT = 0
@@ -129,9 +128,9 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
     }
 
     /**
-     * z also asks for a banner reload, but only in MODE_DEFAULT.
+     * With reloadBanner set, the banner is also reloaded, but only in MODE_DEFAULT.
      */
-    fun updateStatus(z: Boolean) {
+    fun updateStatus(reloadBanner: Boolean) {
         when (VpnConnectManager.instance.connectStatus) {
             "STATUS_CONNECTED" -> {
                 showConnectedView()
@@ -141,7 +140,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
             }
         }
 
-        if (z && MODE_DEFAULT == MainActivity.mode) {
+        if (reloadBanner && MODE_DEFAULT == MainActivity.mode) {
             if (activity != null) {
                 AdBannerHelper.getInstance().showBanner(requireActivity(), binding.adView)
             }
@@ -189,7 +188,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(data: EventBusData?) {
         if (data != null) {
-            if (115 == data.code) {
+            if (EventBusData.EVENT_VPS_LIST_BACK == data.code) {
                 // Event 115 carries the node picked elsewhere. The cast throws if the payload is
                 // null or not a NodeDetail.
                 selectedNode = data.objects as NodeDetail
@@ -203,15 +202,15 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                 }
                 binding.nodeIcon.setImageResource(resId)
                 binding.nodeNameLabel.text = selectedNode?.webAlias
-            } else if (103 == data.code) {
+            } else if (EventBusData.EVENT_STOP_VPN == data.code) {
                 showDisconnectView()
-            } else if (114 == data.code) {
+            } else if (EventBusData.EVENT_NATIVE_LOAD_SUCCESS == data.code) {
                 // Event 114 refreshes status and banner only while the banner is hidden, so a
                 // banner already showing is not reloaded.
                 if (binding.adView.visibility == View.GONE) {
                     updateStatus(true)
                 }
-            } else if (113 == data.code) {
+            } else if (EventBusData.EVENT_FINISH_AD_CLOSE == data.code) {
                 // Event 113 carries an Int payload; only the value 3 sends the user to the splash
                 // screen. A payload that is not an Int throws on the cast.
                 if (3 == data.objects as Int) {
@@ -219,7 +218,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
                         ActivityLauncher.getInstance().startSplashActivity(requireActivity(), true)
                     }
                 }
-            } else if (104 == data.code) {
+            } else if (EventBusData.EVENT_APP_COME_HOME == data.code) {
                 // Event 104 stops connection callbacks. startVpn adds the listener again on the
                 // next connect tap.
                 VpnConnectManager.instance.statusListeners.remove(this)
@@ -297,7 +296,7 @@ class VpnFragment : Fragment(), View.OnClickListener, VpnConnectManager.StatusLi
             binding.closeIcon.visibility = View.GONE
             binding.bgGuide.visibility = View.GONE
             binding.guideAnim.visibility = View.GONE
-            EventBus.getDefault().post(EventBusData(117, null))
+            EventBus.getDefault().post(EventBusData(EventBusData.EVENT_HIDE_GUIDE_BG, null))
             
             var connected = false
             var connectivityManager = hostActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
