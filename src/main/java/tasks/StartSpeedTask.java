@@ -12,7 +12,7 @@ import com.cyneren.pro.common.AppStateManager;
 
 /**
  * Runs the speed test: starts the animation, then takes one traffic sample a second, five in all.
- * Bytes sent since the last sample go to pingHistory and bytes received to failedPingHistory; the
+ * Bytes sent since the last sample go to uploadSamples and bytes received to downloadSamples; the
  * result screen sums each list and divides by 5.
  */
 public final class StartSpeedTask implements Runnable {
@@ -35,8 +35,8 @@ public final class StartSpeedTask implements Runnable {
         }
         long sent = TrafficStats.getTotalTxBytes();
         long received = TrafficStats.getTotalRxBytes();
-        AppStateManager.Companion.getInstance().pingHistory.add(sent - lastSent);
-        AppStateManager.Companion.getInstance().failedPingHistory.add(received - lastReceived);
+        AppStateManager.Companion.getInstance().uploadSamples.add(sent - lastSent);
+        AppStateManager.Companion.getInstance().downloadSamples.add(received - lastReceived);
         binding.uploadValue.setText(FileSizeFormatter.formatFileSize(sent - lastSent) + "/s");
         binding.downValue.setText(FileSizeFormatter.formatFileSize(received - lastReceived) + "/s");
         lastSent = sent;

@@ -57,11 +57,11 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
         // Only the exact string "STATUS_CONNECTED" takes the node branch; any other status, null
         // included, falls back to the stored location.
         if (VpnConnectManager.instance.connectStatus == "STATUS_CONNECTED") {
-            val locationData = VpnConnectManager.instance.currentNode
-            Log.i("locationData", locationData.toString())
-            activityCheckIpBinding.ipTextview.text = locationData?.serverIp
-            activityCheckIpBinding.ispTextview.text = locationData?.clusterName
-            val countryCode = locationData?.countryS
+            val node = VpnConnectManager.instance.currentNode
+            Log.i("locationData", node.toString())
+            activityCheckIpBinding.ipTextview.text = node?.serverIp
+            activityCheckIpBinding.ispTextview.text = node?.clusterName
+            val countryCode = node?.countryS
             flagResId = if (countryCode != null) {
                 // Flag drawables are named after the lowercase country code
                 val context = AppStateManager.instance.application
@@ -105,20 +105,20 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
     fun receiveAppEventBus(eventBus: EventBusData) {
         // The cast throws if the payload is not an Int. Only index 9 closes this screen, and only
         // while the app is in the foreground.
-        if (113 == eventBus.code) {
+        if (EventBusData.EVENT_FINISH_AD_CLOSE == eventBus.code) {
             if (IronApplication.isInForeground) {
                 val index:Int = eventBus.objects as Int
                 if (9 == index) {
                     finish()
-                    EventPublisher.post(118, null, EventBus.getDefault())
+                    EventPublisher.post(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null, EventBus.getDefault())
                 }
             }
-        } else if (114 == eventBus.code){
+        } else if (EventBusData.EVENT_NATIVE_LOAD_SUCCESS == eventBus.code){
             // Retries the banner only while it is still hidden.
             if (activityCheckIpBinding.adView.visibility == View.GONE) {
                 AdBannerHelper.getInstance().showNavAd(this, activityCheckIpBinding.adView, 2)
             }
-        } else if (112 == eventBus.code) {
+        } else if (EventBusData.EVENT_TO_GET_LOCATION_FINISH == eventBus.code) {
             // 112 goes out just before the location is stored, so it is read on the next loop.
             activityCheckIpBinding.ipTextview.post { updateLocationInfo(); hideLoading() }
         }
@@ -142,7 +142,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
                 // Otherwise the screen stays open until event 113 with index 9 arrives.
                 if (!AdManager.getInstance().show(ConfigManager.getConfig()?.checkClickBackIntAd ?: false, this, 9, false)) {
                     finish()
-                    EventPublisher.post(118, null, EventBus.getDefault())
+                    EventPublisher.post(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null, EventBus.getDefault())
                 }
             }
         }
@@ -152,7 +152,7 @@ class CheckIpActivity : BaseActivity(), View.OnClickListener {
         // Same rule as the back button.
         if (!AdManager.getInstance().show(ConfigManager.getConfig()?.checkClickBackIntAd ?: false, this, 9, false)) {
             finish()
-            EventPublisher.post(118, null, EventBus.getDefault())
+            EventPublisher.post(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null, EventBus.getDefault())
         }
     }
 

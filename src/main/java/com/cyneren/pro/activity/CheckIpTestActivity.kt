@@ -44,7 +44,7 @@ class CheckIpTestActivity : AppCompatActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
-        if (113 == eventBus.code) {
+        if (EventBusData.EVENT_FINISH_AD_CLOSE == eventBus.code) {
             if (IronApplication.isInForeground) {
                 val index:Int = eventBus.objects as Int
                 // Index 13 opens CheckIpActivity. This screen finishes 200 ms later rather than at

@@ -92,10 +92,10 @@ class ConnectActivity : BaseActivity(), View.OnClickListener, VpnConnectManager.
     fun receiveAppEventBus(eventBus: EventBusData) {
         // Unsubscribes before stopping the service, so this screen gets no status callback from
         // the stop.
-        if (104 == eventBus.code){
+        if (EventBusData.EVENT_APP_COME_HOME == eventBus.code){
             VpnConnectManager.instance.statusListeners.remove(this)
             VpnConnectManager.instance.stopVpnService(this)
-        }else if (113 == eventBus.code && IronApplication.isInForeground) {
+        }else if (EventBusData.EVENT_FINISH_AD_CLOSE == eventBus.code && IronApplication.isInForeground) {
             val index:Int =  eventBus.objects as Int
             if (1 == index) {
                 startActivity(Intent(this, VpnSuccessActivity::class.java))

@@ -66,7 +66,7 @@ public final class FeedBackActivity extends BaseActivity implements View.OnClick
             // Send can be enabled only by a label click, but this check still guards against an
             // empty type.
             if (Intrinsics.areEqual(this.feedbackType, "")) {
-                Toast.makeText(this, "Please select feedback type first", 0).show();
+                Toast.makeText(this, "Please select feedback type first", Toast.LENGTH_SHORT).show();
                 return;
             }
             showLoading();

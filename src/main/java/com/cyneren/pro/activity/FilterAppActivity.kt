@@ -59,7 +59,7 @@ class FilterAppActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
-        if (113 == eventBus.code && IronApplication.isInForeground && 8 == eventBus.objects) {
+        if (EventBusData.EVENT_FINISH_AD_CLOSE == eventBus.code && IronApplication.isInForeground && 8 == eventBus.objects) {
             finish()
         }
     }

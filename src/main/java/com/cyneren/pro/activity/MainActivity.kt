@@ -93,9 +93,9 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
         when (eventBus.code) {
-            117 -> mainBinding.bgGuide.visibility = View.GONE
-            118 -> selectTab(1)
-            102 -> showUpdateDialog()
+            EventBusData.EVENT_HIDE_GUIDE_BG -> mainBinding.bgGuide.visibility = View.GONE
+            EventBusData.EVENT_TO_HOME_TOOL_PAGE -> selectTab(1)
+            EventBusData.EVENT_TO_UPDATE_APP -> showUpdateDialog()
         }
     }
 

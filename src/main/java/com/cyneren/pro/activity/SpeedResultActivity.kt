@@ -30,18 +30,18 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
         activitySpeedResultBinding = StatusBindingBase.inflate(LayoutInflater.from(this))
         setContentView(activitySpeedResultBinding.root)
 
-        val savedHistory = AppStateManager.instance.pingHistory
-        val savedFailedHistory = AppStateManager.instance.failedPingHistory
+        val uploadSamples = AppStateManager.instance.uploadSamples
+        val downloadSamples = AppStateManager.instance.downloadSamples
 
-        // Each pingHistory entry is added as upload bytes; an empty history gives 0.
+        // Each uploadSamples entry is added as upload bytes; an empty history gives 0.
         var uploadTotal = 0L
-        savedHistory.forEach { upload ->
+        uploadSamples.forEach { upload ->
             uploadTotal += upload
         }
 
         var downTotal = 0L
-        savedFailedHistory.forEach { upload ->
-            downTotal += upload
+        downloadSamples.forEach { download ->
+            downTotal += download
         }
         Log.i("Iron Proxy","uploadTotal is :"+uploadTotal+" , downTotal is :"+downTotal +" ")
 
@@ -51,10 +51,10 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
         // example, 5,000,003 bytes shows as the formatted size of 1,000,000 per second.
         activitySpeedResultBinding.titleLabel.text = FileSizeFormatter.formatFileSize(downTotal/5) +"/s"
         // 清除保存的值
-        AppStateManager.instance.pingHistory.clear()
+        AppStateManager.instance.uploadSamples.clear()
         // The history is cleared after it is read, so revisiting this screen does not repeat old
         // totals.
-        AppStateManager.instance.failedPingHistory.clear()
+        AppStateManager.instance.downloadSamples.clear()
 
         activitySpeedResultBinding.subtitleLabel.setOnClickListener(this)
         activitySpeedResultBinding.statusIcon.setOnClickListener(this)
@@ -79,7 +79,7 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
                 }else{
                     // Event 118 is posted only when no ad was shown; the 113 handler posts it in
                     // the ad case.
-                    EventBus.getDefault().post(EventBusData(118,null))
+                    EventBus.getDefault().post(EventBusData(EventBusData.EVENT_TO_HOME_TOOL_PAGE,null))
                 }
             }
             else -> return
@@ -92,15 +92,15 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
         when (eventBus.code) {
-            113 -> {
+            EventBusData.EVENT_FINISH_AD_CLOSE -> {
                 // objects must be an Int or the cast throws. The screen closes only in the
                 // foreground and only for slot 11.
                 if (IronApplication.isInForeground && 11 == (eventBus.objects as Int)){
-                    EventBus.getDefault().post(EventBusData(118,null))
+                    EventBus.getDefault().post(EventBusData(EventBusData.EVENT_TO_HOME_TOOL_PAGE,null))
                     finish()
                 }
             }
-            114 -> {
+            EventBusData.EVENT_NATIVE_LOAD_SUCCESS -> {
                 // Only fills the container while it is hidden, so an ad already on screen is not
                 // reloaded.
                 if (activitySpeedResultBinding.container.visibility == View.GONE){
@@ -131,7 +131,7 @@ class SpeedResultActivity : BaseActivity() , View.OnClickListener {
                 11, false)) {
             return
         }else{
-            EventBus.getDefault().post(EventBusData(118,null))
+            EventBus.getDefault().post(EventBusData(EventBusData.EVENT_TO_HOME_TOOL_PAGE,null))
         }
         finish()
     }

@@ -36,8 +36,8 @@ public final class SpeedStartActivity extends BaseActivity implements View.OnCli
         // Ping and speed history are cleared every time this screen is created, so each test run
         // starts with empty history.
         AppStateManager appStateManager = AppStateManager.Companion.getInstance();
-        appStateManager.pingHistory.clear();
-        appStateManager.failedPingHistory.clear();
+        appStateManager.uploadSamples.clear();
+        appStateManager.downloadSamples.clear();
 
         StartBaseBinding startBaseBinding2 = this.binding;
         if (startBaseBinding2 != null) {

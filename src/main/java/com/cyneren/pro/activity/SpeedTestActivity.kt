@@ -38,8 +38,8 @@ class SpeedTestActivity : BaseActivity() {
 
         // History is cleared before the test, so the result screen only sums samples from this
         // run.
-        AppStateManager.instance.pingHistory.clear()
-        AppStateManager.instance.failedPingHistory.clear()
+        AppStateManager.instance.uploadSamples.clear()
+        AppStateManager.instance.downloadSamples.clear()
 
         EventBus.getDefault().register(this)
 
@@ -52,7 +52,7 @@ class SpeedTestActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
         when(eventBus.code){
-            113 -> {
+            EventBusData.EVENT_FINISH_AD_CLOSE -> {
                 // Only 113 carrying 10 in the foreground opens the result screen. ShowResultTask
                 // follows 200 ms later. A non-Int objects throws.
                 if (IronApplication.isInForeground && 10 == (eventBus.objects as Int)){

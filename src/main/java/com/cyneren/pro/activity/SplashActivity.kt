@@ -67,7 +67,6 @@ class SplashActivity : BaseActivity(),Runnable {
         if (ObjectUtils.equals("ban", AdHelper.getHomeAdClass()) || !isFirstOpen) {
             adRequired = true
         }
-        val intent = intent
         isHotStart = intent.getBooleanExtra("top_activity", false)
         if (!running) {
             running = true
@@ -84,7 +83,7 @@ class SplashActivity : BaseActivity(),Runnable {
         when (eventBus.code) {
             // Stops the tick loop and fills the bar. Navigation is posted only while the screen is
             // on; otherwise nothing moves on.
-            105 -> {
+            EventBusData.EVENT_OPEN_AD_FINISH -> {
                 if (IronApplication.isInForeground) {
                     Log.i("Iron Proxy", "launch  Event finish")
                     running = false
@@ -97,26 +96,26 @@ class SplashActivity : BaseActivity(),Runnable {
                     return
                 }
             }
-            106 -> {
+            EventBusData.EVENT_OPEN_AD_SHOW -> {
                 // After this, completeLaunch() does nothing.
                 launchFinished = true
                 running = false
             }
-            108 -> {
+            EventBusData.EVENT_OPEN_AD_LOAD_SUCCEED -> {
                 // adStatusA and adStatusB are 1 after 108 and 110, and 2 after 107 and 109. run()
                 // shows an ad on 1 and completes when both are 2.
                 adStatusA = 1
             }
-            107 -> {
+            EventBusData.EVENT_OPEN_AD_LOAD_FAILED -> {
                 adStatusA = 2
             }
-            110 -> {
+            EventBusData.EVENT_FINISH_AD_LOAD_SUCCEED -> {
                 adStatusB = 1
             }
-            109 -> {
+            EventBusData.EVENT_FINISH_AD_LOAD_FAILED -> {
                 adStatusB = 2
             }
-            101 -> {
+            EventBusData.EVENT_HOME_NATIVE_HAS_LOAD -> {
                 adRequired = true
             }
             else -> {
@@ -144,8 +143,8 @@ class SplashActivity : BaseActivity(),Runnable {
                 return
             }
             if (isFirstOpen) {
-                var init = app.config.ConfigManager.getConfig()
-                if (init != null && !init.firstOpenShowStartAd) {
+                val config = app.config.ConfigManager.getConfig()
+                if (config != null && !config.firstOpenShowStartAd) {
                     completeLaunch()
                     return
                 }
@@ -189,8 +188,8 @@ class SplashActivity : BaseActivity(),Runnable {
             // At the limit the "start" switch decides: on tries one last ad, off completes.
             if (AdHelper.getCloseSwitch("start", true)) {
                 if (isFirstOpen) {
-                    var init = app.config.ConfigManager.getConfig()
-                    if (init != null && !init.firstOpenShowStartAd) {
+                    val config = app.config.ConfigManager.getConfig()
+                    if (config != null && !config.firstOpenShowStartAd) {
                         completeLaunch()
                         return
                     }

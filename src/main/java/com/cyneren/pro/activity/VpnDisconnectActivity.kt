@@ -44,9 +44,8 @@ class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
         var iconRes = R.drawable.country_default_icon
         if (countryS != null) {
             val context = AppStateManager.instance.application
-            val locale = Locale.ROOT
             // country code maps to a drawable of the same lower-case name
-            val identifier = context.resources.getIdentifier(countryS.lowercase(locale), "drawable", context.packageName)
+            val identifier = context.resources.getIdentifier(countryS.lowercase(Locale.ROOT), "drawable", context.packageName)
             // getIdentifier returns 0 when no drawable has that name, so the default icon is kept.
             if (identifier != 0) {
                 iconRes = identifier
@@ -69,14 +68,14 @@ class VpnDisconnectActivity : BaseActivity() ,View.OnClickListener{
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
         when (eventBus.code) {
-            113 -> {
+            EventBusData.EVENT_FINISH_AD_CLOSE -> {
                 // Closes only for slot 6, the value passed to show() from the return button and
                 // back. objects must be an Int or the cast throws.
                 if (IronApplication.isInForeground && 6 == (eventBus.objects as Int)){
                     finish()
                 }
             }
-            114 -> {
+            EventBusData.EVENT_NATIVE_LOAD_SUCCESS -> {
                 // Only fills nativeAdLayout while it is hidden, so a visible ad is not replaced.
                 if (activityVpnDisconnectBinding.nativeAdLayout.visibility == View.GONE) {
                     AdBannerHelper.getInstance().showNavAd(this,activityVpnDisconnectBinding.nativeAdLayout, 2)

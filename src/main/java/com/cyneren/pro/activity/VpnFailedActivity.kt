@@ -38,7 +38,7 @@ class VpnFailedActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
         // Code 113 carries the ad placement code: 5 = back, 14 = server list
-        if (eventBus.code == 113 && IronApplication.isInForeground) {
+        if (eventBus.code == EventBusData.EVENT_FINISH_AD_CLOSE && IronApplication.isInForeground) {
             // Placement 5 is the back ad and 14 the server-list ad. The step that onClick skipped
             // while the ad was showing runs here once the ad closes. Events that arrive while the
             // app is in the background are ignored.
@@ -51,7 +51,7 @@ class VpnFailedActivity : BaseActivity(), View.OnClickListener {
                     finish()
                 }
             }
-        } else if (eventBus.code == 114) {
+        } else if (eventBus.code == EventBusData.EVENT_NATIVE_LOAD_SUCCESS) {
             // Only a hidden container is filled, so a banner already shown on resume is not
             // requested again.
             if (failedBinding.adContainer.visibility == View.GONE) {

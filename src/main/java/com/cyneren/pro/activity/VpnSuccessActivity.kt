@@ -31,7 +31,7 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
         successBinding = SuccessBinding.inflate(LayoutInflater.from(this))
         setContentView(successBinding.root)
         // This is posted before the activity registers, so its own receiver never gets code 116.
-        EventPublisher.post(116, null, EventBus.getDefault())
+        EventPublisher.post(EventBusData.EVENT_VPN_CONNECTED, null, EventBus.getDefault())
         val currentNode = VpnConnectManager.instance.currentNode
         val countryS = currentNode?.countryS
         // Country drawable looked up by name, falling back to the default icon
@@ -48,7 +48,7 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
         }
         successBinding.countryIcon.setImageResource(countryCodesDrawable)
         // The node name is left empty when there is no current node.
-        successBinding.nodeName.text = (if (currentNode != null) currentNode.webAlias else null)
+        successBinding.nodeName.text = currentNode?.webAlias
         EventBus.getDefault().register(this)
         successBinding.btnBack.setOnClickListener(this)
         successBinding.star1.setOnClickListener(this)
@@ -64,16 +64,16 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveAppEventBus(eventBus: EventBusData) {
         // Code 113 carries the ad placement code; 4 is this screen's back placement
-        if (eventBus.code == 113 && IronApplication.isInForeground) {
+        if (eventBus.code == EventBusData.EVENT_FINISH_AD_CLOSE && IronApplication.isInForeground) {
             when (eventBus.objects as Int) {
                 // Placement 4 is the back ad shown from onBackPressed and btnBack. After that ad
                 // closes, 118 is posted again here before the screen finishes.
                 4 -> {
-                    EventBus.getDefault().post(EventBusData(118, null))
+                    EventBus.getDefault().post(EventBusData(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null))
                     finish()
                 }
             }
-        } else if (eventBus.code == 114) {
+        } else if (eventBus.code == EventBusData.EVENT_NATIVE_LOAD_SUCCESS) {
             if (successBinding.adContainer.visibility == View.GONE) {
                 AdBannerHelper.getInstance().showNavAd(this, successBinding.adContainer, 2)
             }
@@ -83,7 +83,7 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         val hasAd = AdManager.getInstance().show(AdHelper.getInstance().isReportBackAd, this@VpnSuccessActivity, 4, false)
         // 118 goes out whether or not the ad shows. Without an ad, the screen closes at once.
-        EventPublisher.post(118, null, EventBus.getDefault())
+        EventPublisher.post(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null, EventBus.getDefault())
         if (!hasAd) {
             finish()
         }
@@ -136,7 +136,7 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
             scheduleStarResult(true)
         } else if (view === successBinding.btnBack) {
             val hasAd = AdManager.getInstance().show(AdHelper.getInstance().isReportBackAd, this@VpnSuccessActivity, 4, false)
-            EventPublisher.post(118, null, EventBus.getDefault())
+            EventPublisher.post(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null, EventBus.getDefault())
             if (hasAd) {
                 return
             }
@@ -155,9 +155,8 @@ class VpnSuccessActivity : BaseActivity(), View.OnClickListener {
      * VpnSuccessRunnable runs after 500 ms on star5's queue. Nothing removes an earlier post, so
      * repeated taps each schedule their own runnable.
      */
-    fun scheduleStarResult(b: Boolean) {
-        val runnable = VpnSuccessRunnable(b, this)
-        successBinding.star5.postDelayed(runnable, 500)
+    fun scheduleStarResult(openStore: Boolean) {
+        successBinding.star5.postDelayed(VpnSuccessRunnable(openStore, this), 500)
     }
 
     public override fun onResume() {

@@ -73,7 +73,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
                         // this dialog.
                         vpnConnected = false
                         VpnConnectManager.instance.bindVpnService(this@VpsLIstActivity)
-                        EventPublisher.post(103, null, EventBus.getDefault())
+                        EventPublisher.post(EventBusData.EVENT_STOP_VPN, null, EventBus.getDefault())
                     }
 
                     override fun onCancel() {
@@ -97,7 +97,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
                             vpnConnected = false
                             nodeChanged = true
                             VpnConnectManager.instance.bindVpnService(this@VpsLIstActivity)
-                            EventPublisher.post(103, null, EventBus.getDefault())
+                            EventPublisher.post(EventBusData.EVENT_STOP_VPN, null, EventBus.getDefault())
                             this@VpsLIstActivity.finish()
                         }
 
@@ -169,7 +169,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
         when (eventBus.code) {
             // Reloads the groups and resets the selection to the first node of the first group,
             // then stops the swipe spinner.
-            111 -> {
+            EventBusData.EVENT_TO_PING_FINISH -> {
                 hideLoading()
                 VpnConnectManager.instance.getVps()
                 selectedNode = VpnConnectManager.instance.currentNode
@@ -178,7 +178,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
                 vpsBinding.swipeRefreshLayout.setRefreshing(false)
             }
 
-            113 -> {
+            EventBusData.EVENT_FINISH_AD_CLOSE -> {
                 if (!IronApplication.isInForeground) {
                     return
                 }
@@ -230,7 +230,7 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
             // list is [A0, row, B0, C0]. The check always passes here because the outer check
             // needs at least one group.
             if (formatList.isNotEmpty()) {
-                formatList.add(1, VpsNodeData.NodeDetail(itemType = 1))
+                formatList.add(1, VpsNodeData.NodeDetail(itemType = VpsNodeData.TYPE_AD))
             }
             vpsListAdapter.setList(formatList)
             vpsListAdapter.notifyDataSetChanged()
@@ -243,9 +243,9 @@ class VpsLIstActivity : BaseActivity(), View.OnClickListener {
      */
     override fun finish() {
         VpnConnectManager.instance.currentNode = this.selectedNode
-        this.selectedNode?.let { EventBus.getDefault().post(EventBusData(115, it)) }
+        this.selectedNode?.let { EventBus.getDefault().post(EventBusData(EventBusData.EVENT_VPS_LIST_BACK, it)) }
         if ("STATUS_CONNECTED" == VpnConnectManager.instance.connectStatus) {
-            EventPublisher.post(118, null, EventBus.getDefault())
+            EventPublisher.post(EventBusData.EVENT_TO_HOME_TOOL_PAGE, null, EventBus.getDefault())
         }
         if (this.nodeChanged) {
             ActivityLauncher.getInstance().startConnectActivity(this)

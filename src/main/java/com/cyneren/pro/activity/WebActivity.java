@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -40,16 +41,14 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans rather than resizes when the keyboard
-        // opens.
-        getWindow().setSoftInputMode(32);
+        // The window pans rather than resizes when the keyboard opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         this.titleView = findViewById(R.id.header_title);
         this.returnButton = findViewById(R.id.iv_return);
         this.progressBar = findViewById(R.id.pb_web_base);
-        WebView webView = findViewById(R.id.web_base);
-        this.webView = webView;
-        webView.clearCache(true);
+        this.webView = findViewById(R.id.web_base);
+        this.webView.clearCache(true);
         this.progressBar.setMax(100);
 
         // The page loaded below comes only from this extra; the url saved in onSaveInstanceState
@@ -59,8 +58,8 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setLoadsImagesAutomatically(true);
-        this.webView.setLayerType(1, null);
-        this.webView.setLayerType(2, null);
+        this.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
@@ -103,7 +102,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
             super.onBackPressed();
         } else {
             try {
-                Toast.makeText(getBaseContext(), "Click the back button again to exit", 0).show();
+                Toast.makeText(getBaseContext(), "Click the back button again to exit", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,9 +115,9 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
     public final void onConfigurationChanged(Configuration newConfig) {
         try {
             super.onConfigurationChanged(newConfig);
-            if (getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 Log.v(this.logTag, "onConfigurationChanged_ORIENTATION_LANDSCAPE");
-            } else if (getResources().getConfiguration().orientation == 1) {
+            } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 Log.v(this.logTag, "onConfigurationChanged_ORIENTATION_PORTRAIT");
             }
         } catch (Exception unused) {

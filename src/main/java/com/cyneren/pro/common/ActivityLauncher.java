@@ -51,9 +51,9 @@ public final class ActivityLauncher {
      */
     public void enqueueWorkAction(Context context, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        HashMap<String, Object> workName = new HashMap<>();
-        workName.put("work_action", action);
-        Data data = new Data(workName);
+        HashMap<String, Object> inputValues = new HashMap<>();
+        inputValues.put("work_action", action);
+        Data data = new Data(inputValues);
         Data.toByteArrayInternal(data);
         WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AppWorkManager.class);
         // sets the worker's input data

@@ -25,9 +25,9 @@ class AppStateManager {
      */
     val handler: Handler = Handler()
     @JvmField
-    var pingHistory: ArrayList<Long> = ArrayList()
+    var uploadSamples: ArrayList<Long> = ArrayList()
     @JvmField
-    var failedPingHistory: ArrayList<Long> = ArrayList()
+    var downloadSamples: ArrayList<Long> = ArrayList()
 
     init {
         noVpnPackages = HashSet()
@@ -80,9 +80,9 @@ class AppStateManager {
         val instance: AppStateManager get() = lazyInstance.value
 
         fun loadConfig(): ConfigData? {
-            val counter = CryptTools.getDefaultConfig()
-            Log.i("iron_config", "defaultConfig is : $counter")
-            val configJson = SharedPrefs.get(counter, "iron_config") as String?
+            val defaultConfig = CryptTools.getDefaultConfig()
+            Log.i("iron_config", "defaultConfig is : $defaultConfig")
+            val configJson = SharedPrefs.get(defaultConfig, "iron_config") as String?
             return JsonUtils.fromJson(configJson, ConfigData::class.java)
         }
 
@@ -95,8 +95,7 @@ class AppStateManager {
                 // Values of two or fewer characters are ignored. Splitting "com.a,com.b" gives two
                 // entries, and spaces are kept, so "com.a, com.b" yields " com.b".
                 if (whiteList != null && whiteList.length > 2) {
-                    var pkgs: Array<String> = whiteList.split(",").toTypedArray()
-                    noVpnConnectPkgs.addAll(pkgs)
+                    noVpnConnectPkgs.addAll(whiteList.split(","))
                 }
             }
             return noVpnConnectPkgs

@@ -145,7 +145,7 @@ class IronApplication : g_2() {
         val crashlytics = firebaseApp.d.a(z7.h_2::class.java) as z7.h_2?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
         val measurement = firebaseAnalytics.a
-        // Fixed to true, so the null branches at 147 and 155 never run: arbiter.f is always
+        // Fixed to true, so the null branches below never run: arbiter.f is always
         // cleared and the preference is always written as true.
         val collectionEnabled: Boolean? = true
         measurement.b(i1_2(measurement, collectionEnabled))
@@ -231,7 +231,7 @@ class IronApplication : g_2() {
                 if (launchedFromSplash) {
                     SplashActivity.instance?.finish()
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusData(104, null))
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusData(EventBusData.EVENT_APP_COME_HOME, null))
                 Log.i("Iron Proxy", "app回到后台")
                 AppStateManager.get().isVisible = false
             }

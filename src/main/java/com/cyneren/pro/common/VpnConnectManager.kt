@@ -6,6 +6,7 @@ import android.net.VpnService
 import app.base.EventPublisher
 import app.click.VpnStartTask
 import com.cyneren.pro.entity.ConfigData
+import com.cyneren.pro.entity.EventBusData
 import com.cyneren.pro.entity.NodeGroupData
 import com.cyneren.pro.entity.UploadServerData
 import com.cyneren.pro.entity.VpsNodeData
@@ -136,7 +137,7 @@ class VpnConnectManager : VpnStatus.StateListener {
     fun stopVpnService(context: Context = AppStateManager.instance.application) {
         bindVpnService(context)
         notifyStatus(false)
-        EventPublisher.post(103, null, EventBus.getDefault())
+        EventPublisher.post(EventBusData.EVENT_STOP_VPN, null, EventBus.getDefault())
     }
 
     private fun notifyStatus(isRunning: Boolean) {

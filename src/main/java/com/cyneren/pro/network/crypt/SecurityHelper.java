@@ -54,9 +54,9 @@ public class SecurityHelper {
         return stringBuilder.toString();
     }
 
-    public static byte[] compressAndEncrypt(String tokenOrPubKey, String rawKey, String strKey,
+    public static byte[] compressAndEncrypt(String tokenOrPubKey, String content, String strKey,
                                             String strIv, CryptMethod cryptMethod) {
-        byte[] pack = packageData(tokenOrPubKey, rawKey);
+        byte[] pack = packageData(tokenOrPubKey, content);
         byte[] compress = Compressor.gzCompress(pack);
         if (compress == null)
             return null;
@@ -102,19 +102,19 @@ public class SecurityHelper {
         return byteArray;
     }
 
-    // Layout: [token length][token bytes][raw key bytes]
-    private static byte[] packageData(String tokenOrPubKey, String rawKey) {
-        byte[] rawKeys = rawKey.getBytes();
+    // Layout: [token length][token bytes][content bytes]
+    private static byte[] packageData(String tokenOrPubKey, String content) {
+        byte[] contentBytes = content.getBytes();
         byte[] tokenOrPubKeys = tokenOrPubKey.getBytes();
         // The length takes one byte: a longer token would be split at the wrong place.
         if (tokenOrPubKeys.length > 255) {
             throw new IllegalArgumentException("token longer than 255 bytes: " + tokenOrPubKeys.length);
         }
-        byte[] pack = new byte[1 + tokenOrPubKeys.length + rawKeys.length];
+        byte[] pack = new byte[1 + tokenOrPubKeys.length + contentBytes.length];
 
         pack[0] = (byte) tokenOrPubKeys.length;
         System.arraycopy(tokenOrPubKeys, 0, pack, 1, tokenOrPubKeys.length);
-        System.arraycopy(rawKeys, 0, pack, 1 + tokenOrPubKeys.length, rawKeys.length);
+        System.arraycopy(contentBytes, 0, pack, 1 + tokenOrPubKeys.length, contentBytes.length);
 
         return pack;
     }

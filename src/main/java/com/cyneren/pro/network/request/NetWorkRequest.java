@@ -69,7 +69,6 @@ public class NetWorkRequest {
             // Retrofit.Builder.build() puts BuiltInConverters first.
             if (client == null)
                 throw new NullPointerException("client == null");
-            OkHttpClient callFactory = client;
 
             ConverterFactory factory = ConverterFactory.create();
             if (factory == null)
@@ -101,7 +100,7 @@ public class NetWorkRequest {
             ArrayList converterFactories2 = new ArrayList<>(converterFactories);
             retrofitBuilder.converterFactories().addAll(converterFactories2);
 
-            Retrofit retrofit = retrofitBuilder.callFactory(callFactory).baseUrl(baseUrl).build();
+            Retrofit retrofit = retrofitBuilder.callFactory(client).baseUrl(baseUrl).build();
 
             final Class<NetWorkApi> service = NetWorkApi.class;
             if (!service.isInterface()) {
@@ -145,8 +144,7 @@ public class NetWorkRequest {
                             return createObject(jsonStr, tClass);
                         } else {
                             // 非 200 时发出以响应码为消息的错误
-                            Exception exception = new Exception(String.valueOf(baseEntity.getRespCode()));
-                            return Observable.error(exception);
+                            return Observable.error(new Exception(String.valueOf(baseEntity.getRespCode())));
                         }
                     }
 

@@ -34,7 +34,6 @@ public class RequestBodyConverter<T> implements Converter<T, RequestBody> {
     @Override
     public RequestBody convert(T value) {
 
-        TypeAdapter<T> adapter = RequestBodyConverter.this.adapter;
         StringWriter writer = new StringWriter();
         JsonWriter jsonWriter = new JsonWriter(writer);
         try {
@@ -43,24 +42,23 @@ public class RequestBodyConverter<T> implements Converter<T, RequestBody> {
             throw new AssertionError(e);
         }
 
-        byte[] encryptData = new byte[0];
+        byte[] jsonBytes = new byte[0];
         String json = writer.toString();
 
         /*json字符串加密*/
         try {
-            encryptData = json.getBytes("utf-8");
+            jsonBytes = json.getBytes("utf-8");
         } catch (Exception e) {
             Log.e("Iron Proxy", e.toString());
         }
         String publicKey = CryptTools.getClientKey();
         String signature = CryptTools.getSignature();
-        byte[] contentByte = SecurityHelper.compressAndEncrypt(signature, new String(encryptData), publicKey,
+        byte[] contentByte = SecurityHelper.compressAndEncrypt(signature, new String(jsonBytes), publicKey,
                 null, CryptMethod.AES_ECB_HEX);
 
         Log.i("Iron Proxy","request中传递的json数据："+value.toString());
         MediaType mediaType = MediaType.get("application/json; charset=utf-8");
-        int length = contentByte.length;
-        return RequestBody.create(contentByte, mediaType, 0, length);
+        return RequestBody.create(contentByte, mediaType, 0, contentByte.length);
     }
 
 

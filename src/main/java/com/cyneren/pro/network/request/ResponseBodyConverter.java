@@ -22,34 +22,32 @@ public class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final TypeAdapter<T> adapter;
 
     @Override
-    public T convert(ResponseBody value) {
+    public T convert(ResponseBody responseBody) {
         try {
             /*responseBody convert to string*/
-            ResponseBody responseBody = value;
             // 将ResponseBody转换成byte[]
             long contentLength = responseBody.contentLength();
             if (contentLength > Integer.MAX_VALUE) {
                 throw new IOException("Cannot buffer entire body for content length: " + contentLength);
             }
 
-            byte[] encryApiResultStr;
+            byte[] encryptedBytes;
             try (BufferedSource bodyContent = responseBody.source()){
-                encryApiResultStr = bodyContent.readByteArray();
-                int contentBytes = encryApiResultStr.length;
+                encryptedBytes = bodyContent.readByteArray();
+                int contentBytes = encryptedBytes.length;
                 // 这里还可以做个判断，会判断传输数据字节数是否正确 如果下载不完整 直接返回失败
                 if (!(contentLength == -1 || contentLength == contentBytes))
                     throw new IOException("Content-Length (" + contentLength + ") and stream length (" + contentBytes + ") disagree");
             }
 
-            byte[] resultStrBytes = SecurityHelper.decryptAndDecompress(encryApiResultStr, CryptTools.getServerKey(),
+            byte[] resultStrBytes = SecurityHelper.decryptAndDecompress(encryptedBytes, CryptTools.getServerKey(),
                     null, CryptMethod.AES_ECB_HEX);
             String apiResultStr = new String(resultStrBytes);
             int endIndex = apiResultStr.lastIndexOf("}");
             apiResultStr = apiResultStr.substring(0, endIndex + 1);
 
             Reader reader = new StringReader(apiResultStr);
-            Gson gson = this.gson;
-            com.google.gson.stream.JsonReader jsonReader = gson.newJsonReader(reader);
+            com.google.gson.stream.JsonReader jsonReader = this.gson.newJsonReader(reader);
 
             try {
                 return adapter.read(jsonReader);

@@ -27,7 +27,6 @@ import org.greenrobot.eventbus.EventBus
 import http.HttpCallback
 import http.HttpManager
 import okhttp3.Call
-import okhttp3.Headers
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import io.reactivex.Observer as ResponseObserver
@@ -82,7 +81,7 @@ class AppWorkManager(
             "",
             "",
             "udp:118,udp:383,udp:126,tcp:443",
-            0
+            VpsNodeData.TYPE_NODE
         )
 
         val nodeJson = SharedPrefs.get("", "app_node_list") as String
@@ -107,7 +106,7 @@ class AppWorkManager(
         val application = AppStateManager.instance.application
 
         //获取手机相关参数
-        val (productCode, updateTime) = try {
+        val (versionCode, installTime) = try {
 
             val packageInfo: PackageInfo = application.applicationContext.packageManager.getPackageInfo(
                 application.applicationContext.packageName, 0
@@ -128,13 +127,13 @@ class AppWorkManager(
         val manager = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val phoneCode = Settings.System.getString(application.contentResolver, Settings.Secure.ANDROID_ID)
         params["package"] = application.packageName
-        params["edition"] = productCode
+        params["edition"] = versionCode
         params["phoneCode"] = phoneCode
         params["phoneSdk"] = Build.VERSION.SDK_INT
         params["productLang"] = Locale.getDefault().language
         params["adv_number"] = SharedPrefs.get("", "android_gaid") as String
         params["currentTime"] = System.currentTimeMillis()
-        params["openAppTime"] = updateTime
+        params["openAppTime"] = installTime
         params["national"] = location?.country ?: ""
         params["simCountry"] = manager.simCountryIso ?: ""
         params["network"] = manager.networkOperator ?: ""
@@ -151,14 +150,14 @@ class AppWorkManager(
         class LocationCallback : StringCallback() {
             override fun onError(call: Call, e: Exception, id: Int) {
                 Log.i("Iron Proxy", "getLocation info e:$e")
-                EventPublisher.post(112, null, EventBus.getDefault())
+                EventPublisher.post(EventBusData.EVENT_TO_GET_LOCATION_FINISH, null, EventBus.getDefault())
             }
 
             override fun onResponse(response: String, id: Int) {
                 Log.i("Iron Proxy", "getLocation info :$response")
                 // Posted before parsing, so listeners get the raw text even when parsing fails; in
                 // that case the stored location is left unchanged.
-                EventBus.getDefault().post(EventBusData(112, response))
+                EventBus.getDefault().post(EventBusData(EventBusData.EVENT_TO_GET_LOCATION_FINISH, response))
                 try {
                     AppStateManager.instance.location = JsonUtils.fromJson(response, LocationData::class.java)
                 } catch (e: Exception) {
@@ -180,14 +179,13 @@ class AppWorkManager(
         //解析url
         val httpUrl = url.toHttpUrl()
         builder.url(httpUrl)
-        builder.tag(Any::class.java, this) as Request.Builder
-        val builder2 = Headers.Builder()
+        builder.tag(Any::class.java, this)
 
-        val httpBool = HttpManager.getInstance()
+        val httpManager = HttpManager.getInstance()
         val baseCallback = LocationCallback()
         val request = builder.method("GET", null).build()
         val manager = HttpManager.getInstance()
-        val client = httpBool.client
+        val client = httpManager.client
         val newCall = client.newCall(request)
         // The callback's setup hook runs with id 0 before the call is queued, and the same id is
         // passed to the wrapper.
@@ -265,9 +263,9 @@ class AppWorkManager(
 
         appConfigTime = System.currentTimeMillis()
         val defaultParams = getDefaultParams()
-        val rxObserver = NetWorkRequest.getInstance().postConfig(ConfigData::class.java, defaultParams)
+        val configRequest = NetWorkRequest.getInstance().postConfig(ConfigData::class.java, defaultParams)
 
-        rxObserver.subscribe(object : ResponseObserver<ConfigData> {
+        configRequest.subscribe(object : ResponseObserver<ConfigData> {
             override fun onSubscribe(d: Disposable) {}
             override fun onComplete() {}
             override fun onError(e: Throwable) {
@@ -284,7 +282,7 @@ class AppWorkManager(
                 appConfigTime = System.currentTimeMillis() - appConfigTime
                 Log.i("Iron Proxy", "耗时 is :$appConfigTime")
 
-                EventPublisher.post(102, null, EventBus.getDefault())
+                EventPublisher.post(EventBusData.EVENT_TO_UPDATE_APP, null, EventBus.getDefault())
                 val instance = AppStateManager.instance
                 val config = AppStateManager.loadConfig()
                 // The gap is treated as minutes and defaults to 60 when no config is loaded: 60 *
