@@ -22,7 +22,6 @@ public final class AdBannerHelper {
      */
     public void showBanner(FragmentActivity activity, FrameLayout frameLayout) {
         if (AppStateManager.Companion.getInstance().isVisible) {
-            AdHelper.getInstance();
             if (ObjectUtils.equals("nav", AdHelper.getHomeAdClass())) {
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) frameLayout.getLayoutParams();
                 // 20 dp to px, rounded: at density 2.75, 20 * 2.75 + 0.5 = 55.5, which becomes 55.
@@ -49,14 +48,12 @@ public final class AdBannerHelper {
                     if (nativeWeight >= trackerWeight) {
                         if (!HomeNativeAdManager.getInstance().showInLayout(true, activity, frameLayout, 1)) {
                             ConnectionTracker fallbackTracker = ConnectionTracker.getInstance();
-                            AdHelper.getInstance();
                             fallbackTracker.showInLayout(AdHelper.getCloseSwitch("home", false), activity, frameLayout, 1);
                             return;
                         }
                         return;
                     }
                     ConnectionTracker preferredTracker = ConnectionTracker.getInstance();
-                    AdHelper.getInstance();
                     // If the preferred tracker fails, control falls through to the native ad at
                     // the end.
                     if (preferredTracker.showInLayout(AdHelper.getCloseSwitch("home", false), activity, frameLayout, 1)) {
@@ -64,7 +61,6 @@ public final class AdBannerHelper {
                     }
                 } else {
                     ConnectionTracker singleTracker = ConnectionTracker.getInstance();
-                    AdHelper.getInstance();
                     if (singleTracker.showInLayout(AdHelper.getCloseSwitch("home", false), activity, frameLayout, 1)) {
                         return;
                     }
@@ -83,9 +79,7 @@ public final class AdBannerHelper {
             BannerAdLoader bannerAdLoader = BannerAdLoader.instance;
             // Each call restarts the banner chain at the first config.
             bannerAdLoader.index = 0;
-            AdHelper.getInstance();
             if (AdHelper.getCloseSwitch("home", false)) {
-                AdHelper.getInstance();
                 bannerAdLoader.adConfigs = AdHelper.getSortedAdvList("home");
                 // get(0) requires the home list to hold at least one entry whenever the switch is
                 // on.
@@ -104,7 +98,6 @@ public final class AdBannerHelper {
      */
     public void showNavAd(Activity activity, FrameLayout frameLayout, int position) {
         if (AppStateManager.Companion.getInstance().isVisible) {
-            AdHelper.getInstance();
             if (ObjectUtils.equals("nav", AdHelper.getHomeAdClass())) {
                 // Reassigns the same params, which requests a layout pass without changing the
                 // margins.
@@ -115,7 +108,6 @@ public final class AdBannerHelper {
                         return;
                     }
                     HomeNativeAdManager nativeManager = HomeNativeAdManager.getInstance();
-                    AdHelper.getInstance();
                     nativeManager.showInLayout(AdHelper.isReportEnabled(), activity, frameLayout, position);
                     return;
                 }
@@ -136,12 +128,10 @@ public final class AdBannerHelper {
                         return;
                     }
                     HomeNativeAdManager fallbackManager = HomeNativeAdManager.getInstance();
-                    AdHelper.getInstance();
                     fallbackManager.showInLayout(AdHelper.isReportEnabled(), activity, frameLayout, position);
                     return;
                 }
                 HomeNativeAdManager preferredManager = HomeNativeAdManager.getInstance();
-                AdHelper.getInstance();
                 if (preferredManager.showInLayout(AdHelper.isReportEnabled(), activity, frameLayout, position)) {
                     return;
                 }

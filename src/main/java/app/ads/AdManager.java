@@ -53,7 +53,6 @@ public final class AdManager {
      */
     public final void preload(Context context) {
         if (!isAdAvailable()) {
-            AdHelper.getInstance();
             if (AdHelper.getCloseSwitch("finish", true)) {
                 if ("STATUS_CONNECTED".equals(VpnConnectManager.Companion.getInstance().connectStatus)) {
                     if (this.loading) {
@@ -61,7 +60,6 @@ public final class AdManager {
                     }
                     this.loading = true;
                     this.adIndex = 0;
-                    AdHelper.getInstance();
                     ArrayList sortedAdvList = AdHelper.getSortedAdvList("finish");
                     this.ads = sortedAdvList;
                     this.loading = !ObjectUtils.isEmpty(sortedAdvList);
@@ -114,14 +112,12 @@ public final class AdManager {
             if (skipFallback) {
                 return false;
             }
-            AdHelper.getInstance();
             if (!AdHelper.getCloseSwitch("finish", true)) {
                 return false;
             }
         } else if (skipFallback) {
             return false;
         } else {
-            AdHelper.getInstance();
             if (!AdHelper.getCloseSwitch("finish", true)) {
                 return false;
             }
@@ -152,7 +148,6 @@ public final class AdManager {
                 // Set only when the ad is actually displayed. After that, isAdAvailable is false
                 // and the entry cannot be shown again.
                 AdManager.this.cachedAd.shown = true;
-                AdHelper.getInstance();
                 AdHelper.checkAllAdUnits();
             }
 
@@ -172,7 +167,6 @@ public final class AdManager {
         s4.e_2 adRequest = new s4.e_2(new s4.e_2.a_2());
         Log.i("Nova Tunnel", " 开始拉取finish 广告，广告单元ID： " + ad_place + "，weight is：" + adWeight);
         boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
-        AppStateManager.Companion.getInstance();
         HashSet noVpnPackages = AppStateManager.getNoVpnConnectPackages();
         // True only when the VPN status is connected and the no-VPN package set is empty. This
         // flag and the weight travel with the callback.

@@ -24,7 +24,6 @@ public final class AdPaidListener implements s4.m_2 {
             AdjustTracker.trackAdRevenue(value.b, AdjustTracker.getNetworkName(ad.b().a()), ad.a(), "finish", microsValue);
             AdPaidData adPaidData = new AdPaidData(entry.serverIp, entry.ad.a(), value.b, value.a, value.c, "admob", "int");
             Log.i("Nova Tunnel", " finish 广告上报价值：" + adPaidData.toString());
-            AdHelper.getInstance();
             AdHelper.uploadAdPaid(adPaidData);
         }
     }

@@ -41,8 +41,6 @@ public final class HomeAdPaidListener implements s4.m_2 {
                     "nav"
             );
             Log.i("Iron Proxy", new StringBuilder(" home native 广告上报价值：").append(adPaidData.toString()).toString());
-            AdHelper instance2 = AdHelper.getInstance();
-            instance2.getClass();
             AdHelper.uploadAdPaid(adPaidData);
         }
     }

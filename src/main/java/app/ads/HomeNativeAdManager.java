@@ -70,11 +70,9 @@ public class HomeNativeAdManager {
         if (isAdReady()) {
             return;
         }
-        AdHelper.getInstance();
         if (!AdHelper.getCloseSwitch(place, false)) {
             return;
         }
-        AdHelper.getInstance();
         if (AdHelper.getRemainNativeAdNum() <= 0) {
             return;
         }
@@ -84,7 +82,6 @@ public class HomeNativeAdManager {
         // Each round restarts from config 0.
         loading = true;
         configIndex = 0;
-        AdHelper.getInstance();
         adConfigs = AdHelper.getSortedAdvList(place);
         // With an empty list no request is sent.
         if (ObjectUtils.isEmpty(adConfigs)) {
@@ -111,7 +108,6 @@ public class HomeNativeAdManager {
         boolean isLoading = false;
         g0_2 c = (g0_2) builderTask.d(context, false);
         boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
-        AppStateManager.Companion.getInstance().getClass();
         HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
         // Counts as connected only with STATUS_CONNECTED and no excluded packages.
         boolean connected = isConnected && ObjectUtils.isEmpty(noVpnConnectPackages);

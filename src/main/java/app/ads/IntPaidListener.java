@@ -36,7 +36,6 @@ public final class IntPaidListener implements s4.m_2 {
               "admob", "int");
       Log.i("Iron Proxy", " start 广告上报价值：" + adPaidData.toString());
 
-      AdHelper.getInstance();
       AdHelper.uploadAdPaid(adPaidData);
     }
   }

@@ -35,7 +35,6 @@ public final class OpenPaidListener implements s4.m_2 {
               entry.adObject.a(), adValue.b, adValue.a, adValue.c,
               "admob", "open");
       Log.i("Iron Proxy", " start 广告上报价值：" + adPaidData.toString());
-      AdHelper.getInstance();
       AdHelper.uploadAdPaid(adPaidData);
     }
   }

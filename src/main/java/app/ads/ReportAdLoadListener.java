@@ -36,8 +36,6 @@ public final class ReportAdLoadListener extends s4.c_2 {
 
     @Override
     public final void N() {
-        AdHelper instance2 = AdHelper.getInstance();
-        instance2.getClass();
         AdHelper.recordNativeAdClick();
     }
 

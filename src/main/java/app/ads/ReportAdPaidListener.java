@@ -40,8 +40,6 @@ public final class ReportAdPaidListener implements s4.m_2 {
                     "nav"
             );
             Log.i("Iron Proxy", new StringBuilder(" report native 广告上报价值：").append(adPaidData.toString()).toString());
-            AdHelper instance2 = AdHelper.getInstance();
-            instance2.getClass();
             AdHelper.uploadAdPaid(adPaidData);
         }
     }

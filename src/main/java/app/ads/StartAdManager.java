@@ -126,7 +126,6 @@ public final class StartAdManager {
         if (enterBackground) {
             return false;
         }
-        AdHelper.getInstance();
         // The "start" switch counts as on when it is not set.
         if (!AdHelper.getCloseSwitch("start", true)) {
             return false;
@@ -142,14 +141,12 @@ public final class StartAdManager {
         if (isAdReady()) {
             return;
         }
-        AdHelper.getInstance();
         if (AdHelper.getCloseSwitch("start", true)) {
             if (this.loading) {
                 return;
             }
             this.loading = true;
             this.configIndex = 0;
-            AdHelper.getInstance();
             this.adConfigs = AdHelper.getSortedAdvList("start");
             // With an empty list no request is sent.
             if (ObjectUtils.isEmpty(this.adConfigs)) {
@@ -173,7 +170,6 @@ public final class StartAdManager {
             Log.i("Iron Proxy", " 开始拉取open 广告 ，广告单元ID： " + ad_place + "，weight is：" + adWeight);
 
             boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
-            AppStateManager.Companion.getInstance().getClass();
             HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
             // Counts as connected only when the VPN reports STATUS_CONNECTED and no packages are
             // excluded. The callback receives this flag.
@@ -217,7 +213,6 @@ public final class StartAdManager {
                 s4.e_2 adRequest = new s4.e_2(new s4.e_2.a_2());
                 Log.i("Iron Proxy", " 开始拉取start 广告 ，广告单元ID： " + ad_place + "，weight is：" + adWeight);
                 boolean isConnected = ObjectUtils.equals("STATUS_CONNECTED", VpnConnectManager.Companion.getInstance().connectStatus);
-                AppStateManager.Companion.getInstance().getClass();
                 HashSet noVpnConnectPackages = AppStateManager.getNoVpnConnectPackages();
                 // Same connected rule as the "open" branch.
                 boolean connected = isConnected && ObjectUtils.isEmpty(noVpnConnectPackages);

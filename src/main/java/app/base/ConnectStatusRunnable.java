@@ -11,7 +11,6 @@ import app.databinding.ActivityConnectBinding;
 import com.cyneren.pro.R;
 import com.cyneren.pro.activity.ConnectActivity;
 import com.cyneren.pro.activity.VpnFailedActivity;
-import com.cyneren.pro.common.ActivityLauncher;
 
 import kotlin.UninitializedPropertyAccessException;
 
@@ -59,7 +58,6 @@ public final class ConnectStatusRunnable implements Runnable {
                 binding.statusIcon.setImageResource(R.drawable.network_scan_failure);
                 // When show returns false, go straight to the failure screen and close this one.
                 if (!AdManager.getInstance().show(true, activity, 2, false)) {
-                    ActivityLauncher.Companion.getInstance();
                     activity.startActivity(new Intent(activity, VpnFailedActivity.class));
                     activity.finish();
                 }

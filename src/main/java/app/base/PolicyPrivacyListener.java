@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.cyneren.pro.R;
 import com.cyneren.pro.activity.PolicyActivity;
 import com.cyneren.pro.activity.WebActivity;
-import com.cyneren.pro.common.ActivityLauncher;
 
 /**
  * Opens the privacy policy in WebActivity while leaving the policy screen open.
@@ -26,7 +25,6 @@ public final class PolicyPrivacyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActivityLauncher.Companion.getInstance();
         // The URL comes from resources and reaches WebActivity under the "web_path" extra.
         String url = this.activity.getResources().getString(R.string.PRIVACY_URL);
         Intent intent = new Intent(this.activity, WebActivity.class);

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.cyneren.pro.activity.MainActivity;
 import com.cyneren.pro.activity.SplashActivity;
-import com.cyneren.pro.common.ActivityLauncher;
 
 public final class SplashNavigator implements Runnable {
 
@@ -25,7 +24,6 @@ public final class SplashNavigator implements Runnable {
         // Opens MainActivity only if the splash has not already redirected; the splash finishes in
         // either case.
         if (!this.activity.isHotStart) {
-            ActivityLauncher.Companion.getInstance();
             this.activity.startActivity(new Intent(this.activity, MainActivity.class));
         }
         this.activity.finish();

@@ -132,7 +132,7 @@ public final class JsonUtils {
         while (i < 1) {
             ExclusionStrategy strategy = strategies[i];
             // Both strategy lists are replaced with new ArrayList copies before the strategy is
-            // added, so the lists reachable from e9.f_2.x are not appended to.
+            // added, so the lists of Excluder.DEFAULT are not appended to.
             builder.addSerializationExclusionStrategy(strategy);
             builder.addDeserializationExclusionStrategy(strategy);
             i++;

@@ -82,7 +82,6 @@ public final class FeedBackActivity extends BaseActivity implements View.OnClick
             desMap.put("description", getBinding().feedbackText.getText().toString());
             desMap.put("addressMail", "");
             Observable<ResultData> feedbackCall = NetWorkRequest.getInstance().sendFeedBack(ResultData.class, desMap);
-            feedbackCall.getClass();
             // The response is handled by FeedBackObserver, which holds this activity.
             feedbackCall.subscribe(new FeedBackObserver(this));
             return;

@@ -59,7 +59,6 @@ public final class SpeedStartActivity extends BaseActivity implements View.OnCli
         boolean isReturn = true;
         if (startBaseBinding2 != null) {
             if (Intrinsics.areEqual(view, startBaseBinding2.tvStart)) {
-                ActivityLauncher.Companion.getInstance().getClass();
                 ActivityLauncher.getInstance().startSpeedTestActivity(this);
             } else {
                 startBaseBinding = this.binding;
@@ -91,7 +90,6 @@ public final class SpeedStartActivity extends BaseActivity implements View.OnCli
         StartBaseBinding startBaseBinding = this.binding;
         if (startBaseBinding != null) {
             FrameLayout nativeAdLayout = startBaseBinding.nativeAdLayout;
-            adBannerHelper.getClass();
             adBannerHelper.showNavAd(this, nativeAdLayout, 2);
             return;
         }

@@ -22,7 +22,6 @@ import com.cyneren.pro.R;
 import com.cyneren.pro.activity.AboutActivity;
 import com.cyneren.pro.activity.FeedBackActivity;
 import com.cyneren.pro.activity.WebActivity;
-import com.cyneren.pro.common.ActivityLauncher;
 import com.cyneren.pro.common.AppStateManager;
 import com.cyneren.pro.entity.EventBusData;
 
@@ -97,7 +96,6 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             // are dropped.
             Context context = this.getActivity();
             if (context != null) {
-                ActivityLauncher.Companion.getInstance().getClass();
                 context.startActivity(new Intent(context, FeedBackActivity.class));
             }
         } else {
@@ -122,7 +120,6 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.aboutButton)) {
                 Context context = this.getActivity();
                 if (context != null) {
-                    ActivityLauncher.Companion.getInstance().getClass();
                     context.startActivity(new Intent(context, AboutActivity.class));
                 }
             } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.rateButton)) {
@@ -133,9 +130,7 @@ public final class SettingsFragment extends Fragment implements View.OnClickList
             } else if (Intrinsics.areEqual(v, this.settingsFragmentBinding.privacyButton)) {
                 Context context = this.getActivity();
                 if (context != null) {
-                    ActivityLauncher instance = ActivityLauncher.Companion.getInstance();
                     String privacyUrl = context.getResources().getString(R.string.PRIVACY_URL);
-                    instance.getClass();
                     Intent intent = new Intent(context, WebActivity.class);
                     // setFlags replaces any flags already on the intent.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

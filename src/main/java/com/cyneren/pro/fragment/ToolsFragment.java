@@ -80,7 +80,6 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
         // The banner is requested only when MainActivity.currentPage is 1 and there is a host.
         if (MainActivity.currentPage == 1 && this.getActivity() != null) {
             AdBannerHelper helper = AdBannerHelper.getInstance();
-            helper.getClass();
             helper.showBanner(this.getActivity(), this.getToolsFragmentBinding().adView);
         }
     }
@@ -92,7 +91,6 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
         if (isFromAppBus && MainActivity.currentPage == 1 && this.getActivity() != null)
         {
             AdBannerHelper helper = AdBannerHelper.getInstance();
-            helper.getClass();
             helper.showBanner(this.getActivity(), this.getToolsFragmentBinding().adView);
         }
     }
@@ -102,27 +100,23 @@ public final class ToolsFragment extends Fragment implements View.OnClickListene
         if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().speedLayoutAnim)) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                ActivityLauncher.Companion.getInstance().getClass();
                 ActivityLauncher.startSpeedTest(activity);
 
             }
         } else if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().checkLayoutAnim)) {
             Context context = this.getActivity();
             if (context != null) {
-                ActivityLauncher.Companion.getInstance().getClass();
                 context.startActivity(new Intent(context, CheckIpTestActivity.class));
             }
         } else if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().serverListLayout)) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                ActivityLauncher.Companion.getInstance().getClass();
                 ActivityLauncher.getInstance().startVpsListActivity(activity);
 
             }
         } else if (Intrinsics.areEqual(v, this.getToolsFragmentBinding().appFilterLayout)) {
             Context context = this.getActivity();
             if (context != null) {
-                ActivityLauncher.Companion.getInstance().getClass();
                 context.startActivity(new Intent(context, FilterAppActivity.class));
             }
         }
